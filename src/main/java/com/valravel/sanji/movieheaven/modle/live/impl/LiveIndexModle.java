@@ -1,0 +1,35 @@
+package com.valravel.sanji.movieheaven.modle.live.impl;
+
+import com.valravel.sanji.movieheaven.entity.live.LivePlayerInfoEntity;
+import com.valravel.sanji.movieheaven.modle.live.interfaces.ILiveIndexModle;
+import com.valravel.sanji.movieheaven.network.RequestManager;
+import com.valravel.sanji.movieheaven.network.live.ILiveService;
+
+import io.reactivex.Observable;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Each call looks up the live client from the RequestManager singleton and returns the service's
+ * Observable as is. Parsing the ResponseBody is left to the caller.
+ */
+public class LiveIndexModle implements ILiveIndexModle {
+
+    @Override
+    public Observable<ResponseBody> getLiveIndexData(int id, int pageSize) {
+        ILiveService liveService = RequestManager.getInstance().getLiveServiceClient();
+        return liveService.getIndex(id, pageSize);
+    }
+
+    @Override
+    public Observable<ResponseBody> getLiveIndexDataMore(int minid, int pageSize, String lastSun) {
+        ILiveService liveService = RequestManager.getInstance().getLiveServiceClient();
+        return liveService.getIndexMore(minid, pageSize, lastSun);
+    }
+
+    @Override
+    public Observable<LivePlayerInfoEntity> getPlayerInfo(String vid) {
+        ILiveService liveService = RequestManager.getInstance().getLiveServiceClient();
+        return liveService.getPlayerInfo(vid);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valravel.sanji.movieheaven.modle.live.interfaces;
+
+import com.valravel.sanji.movieheaven.entity.live.LivePlayerInfoEntity;
+
+import io.reactivex.Observable;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Live data source. Index pages come back as raw ResponseBody, and player info as
+ * LivePlayerInfoEntity.
+ */
+public interface ILiveIndexModle {
+
+    Observable<ResponseBody> getLiveIndexData(int id, int pageSize);
+
+    /**
+     * Follow-up page request after getLiveIndexData.
+     */
+    Observable<ResponseBody> getLiveIndexDataMore(int minid, int pageSize, String lastSun);
+
+    Observable<LivePlayerInfoEntity> getPlayerInfo(String vid);
+
+}

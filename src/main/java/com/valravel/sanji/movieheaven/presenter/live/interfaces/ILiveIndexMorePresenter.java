@@ -1,0 +1,10 @@
+package com.valravel.sanji.movieheaven.presenter.live.interfaces;
+
+/**
+ * Live index paging presenter. pageNo, currentPosition and type select the page to load.
+ */
+public interface ILiveIndexMorePresenter {
+    void onCreate();
+    void onDestroy();
+    void getIndexMoreData(int pageNo, int currentPosition,String type);
+}

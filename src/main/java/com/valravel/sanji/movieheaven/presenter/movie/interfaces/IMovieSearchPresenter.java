@@ -1,0 +1,11 @@
+package com.valravel.sanji.movieheaven.presenter.movie.interfaces;
+
+import android.support.annotation.IntRange;
+
+import retrofit2.http.Query;
+
+public interface IMovieSearchPresenter {
+    void onCreate();
+    void onDestroy();
+    void getSearch(@Query("keyword") String skey, @Query("PageNo") @IntRange(from = 1) int pageNo);
+}
