@@ -15,5 +15,5 @@ public interface IMovieSearchInfoService {
     Observable<ResponseBody> getSearch(@Query(value = "keyword", encoded = true) String keyword, @Query("PageNo") @IntRange(from = 1) int pageNo);
 
     @GET("{path}")
-    Observable<ResponseBody> getInfo(@Path("path") String absoluteUrl);
+    Observable<ResponseBody> getInfo(@Path(value = "path", encoded = true) String absoluteUrl);
 }

@@ -37,8 +37,8 @@ public class ComicNewFragment extends BaseDataBind {
     @Override
     protected void setData() {
 
-        // Loads the page numbered by the inherited page field through getNewComic.
-        presenter.getNewComic(page);
+        // Loads the page numbered by the inherited page field through getComic.
+        presenter.getComic(page);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class MovieChinaFragment extends BaseDataBind {
 
     @Override
     protected void setData() {
-        // Loads the page numbered by the inherited page field through getAmericaData.
-        presenter.getAmericaData(page);
+        // Loads the page numbered by the inherited page field through getChinaData.
+        presenter.getChinaData(page);
     }
 
     @Override

@@ -1,0 +1,62 @@
+package com.valravel.sanji.movieheaven.presenter.live.impl;
+
+import com.valravel.sanji.movieheaven.entity.live.LiveIndexEntity;
+import com.valravel.sanji.movieheaven.modle.live.impl.LiveIndexModle;
+import com.valravel.sanji.movieheaven.modle.live.interfaces.ILiveIndexModle;
+import com.valravel.sanji.movieheaven.presenter.live.interfaces.ILiveIndexMorePresenter;
+import com.valravel.sanji.movieheaven.utils.DataBeanToJsonUtil;
+import com.valravel.sanji.movieheaven.view.live.ILiveIndexMoreView;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Loads a page of one topic's items.
+ */
+public class LiveIndexMorePresenterImpl extends LiveListLoader implements ILiveIndexMorePresenter {
+
+    private ILiveIndexModle modle;
+    private ILiveIndexMoreView view;
+    private Reference<ILiveIndexMoreView> reference;
+
+    public LiveIndexMorePresenterImpl(ILiveIndexMoreView view) {
+        this.view = view;
+        this.modle = new LiveIndexModle();
+    }
+
+    @Override
+    public void getIndexMoreData(int pageNo, int currentPosition, String type) {
+        load(modle.getLiveIndexDataMore(pageNo, currentPosition, type));
+    }
+
+    @Override
+    public List<LiveIndexEntity> apply(ResponseBody responseBody) throws Exception {
+        return DataBeanToJsonUtil.getLiveHomeBeanMoreData(responseBody.string());
+    }
+
+    @Override
+    void onItems(List<LiveIndexEntity> items) {
+        view.getDataResponse(items);
+    }
+
+    @Override
+    void onFailure(Throwable e) {
+        view.getDataFailure(e);
+    }
+
+    @Override
+    public void onCreate() {
+        reference = new WeakReference<>(view);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (reference != null) {
+            reference.clear();
+            reference = null;
+        }
+    }
+}
