@@ -45,6 +45,9 @@ public class StubServer {
     private static final Pattern DETAIL = Pattern.compile("/html/.*/(\\d+)\\.html");
     private static final String[] PROPERTIES = {"movieheaven.url.dytt8", "movieheaven.url.live", "movieheaven.url.search"};
 
+    /** while this system property is true every request fails, as when the sites are down */
+    public static final String DOWN = "stubserver.down";
+
     private final JsonObject data;
     private final String base;
 
@@ -76,6 +79,11 @@ public class StubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (Boolean.getBoolean(DOWN)) {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+            return;
+        }
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         byte[] body = null;

@@ -1,15 +1,30 @@
 package com.valravel.sanji.movieheaven;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valravel.sanji.movieheaven.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import stubserver.StubServer;
 
@@ -23,6 +38,72 @@ public class Screens {
 
     public static String startServer() throws Exception {
         return StubServer.start();
+    }
+
+    /** the film site, its search and the live API fail (true) or answer again (false) */
+    public static void serverDown(boolean down) {
+        System.setProperty(StubServer.DOWN, String.valueOf(down));
+    }
+
+    /**
+     * Clears the app's singletons (static fields holding an instance of their own class), as a
+     * new process would have them: Robolectric keeps an app's statics from test to test.
+     */
+    public static void resetSingletons() throws Exception {
+        Path classes = Paths.get("target/classes");
+        try (Stream<Path> files = Files.walk(classes.resolve("com/valravel/sanji/movieheaven"))) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                String name = classes.relativize(file).toString().replace('/', '.').replaceAll("\\.class$", "");
+                Class<?> type = Class.forName(name, false, Screens.class.getClassLoader());
+                for (Field field : type.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && field.getType() == type) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        }
+    }
+
+    /** starts MainActivity as a new process would and waits for the first list's rows */
+    public static ActivityController<MainActivity> startMain() throws Exception {
+        startServer();
+        resetSingletons();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View screen = controller.get().getWindow().getDecorView();
+        settle(() -> !visibleRows(screen).isEmpty());
+        return controller;
+    }
+
+    public static void finish(ActivityController<?> controller) {
+        controller.pause().stop().destroy();
+    }
+
+    /** what a pull on the list does: the SwipeRefreshLayout's listener is told to refresh */
+    public static void pull(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** scrolls the list to its last row, which shows the load-more row */
+    public static void scrollToEnd(RecyclerView list) throws InterruptedException {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(() -> false);
+    }
+
+    /** a finger on the row at that adapter position: a tap, or a long press when long is true */
+    public static void touchRow(RecyclerView list, int position, boolean longPress) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (longPress) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** runs the main looper (network answers arrive on it) until the condition holds, 10 s at most */

@@ -6,10 +6,8 @@ import android.widget.TextView;
 import com.valravel.sanji.movieheaven.R;
 import com.valravel.sanji.movieheaven.Screens;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -21,22 +19,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        Screens.startServer();
-    }
-
     @Test
     public void startShowsDisclaimerOverTheMovieSection() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Screens.startMain();
         MainActivity activity = controller.get();
-        Screens.settle(() -> !Screens.visibleRows(activity.getWindow().getDecorView()).isEmpty());
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("免责声明", shadowOf(dialog).getTitle().toString());
         assertEquals("电影", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("2026年科幻《流浪星球》 | 2026-12-16", Screens.visibleRows(activity.getWindow().getDecorView()).get(0));
-        controller.pause().stop().destroy();
+        Screens.finish(controller);
     }
 }
