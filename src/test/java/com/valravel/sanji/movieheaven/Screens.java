@@ -75,6 +75,10 @@ public class Screens {
         return controller;
     }
 
+    public static android.app.Activity activity(View view) {
+        return (android.app.Activity) view.getContext();
+    }
+
     public static void finish(ActivityController<?> controller) {
         controller.pause().stop().destroy();
     }
