@@ -1,34 +1,158 @@
 package com.valravel.sanji.movieheaven.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valravel.sanji.movieheaven.R;
 import com.valravel.sanji.movieheaven.Screens;
+import com.valravel.sanji.movieheaven.entity.Contants;
+import com.valravel.sanji.movieheaven.ui.live.LiveAllFragment;
+import com.valravel.sanji.movieheaven.ui.movie.MovieAllFragment;
+import com.valravel.sanji.movieheaven.ui.other.AboutActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        Screens.finish(controller);
+    }
+
+    private MainActivity start() throws Exception {
+        controller = Screens.startMain();
+        return controller.get();
+    }
+
+    private static boolean drawerOpen(MainActivity activity) {
+        return ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START);
+    }
+
+    /** the drawer slides as the screen is drawn: draws it until it is open or closed */
+    private static void settleDrawer(MainActivity activity, boolean open) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Screens.settle(() -> {
+            screen.draw(new Canvas(bitmap));
+            return drawerOpen(activity) == open;
+        });
+    }
+
+    private static void choose(MainActivity activity, int item) throws Exception {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        settleDrawer(activity, false);
+    }
+
     @Test
     public void startShowsDisclaimerOverTheMovieSection() throws Exception {
-        ActivityController<MainActivity> controller = Screens.startMain();
-        MainActivity activity = controller.get();
-
+        MainActivity activity = start();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("免责声明", shadowOf(dialog).getTitle().toString());
         assertEquals("电影", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("2026年科幻《流浪星球》 | 2026-12-16", Screens.visibleRows(activity.getWindow().getDecorView()).get(0));
+    }
+
+    @Test
+    public void agreeingIsRememberedAndTheNextStartShowsNoDisclaimer() throws Exception {
+        MainActivity activity = start();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle(() -> true);
+        assertEquals("yes", activity.getPreferences(Context.MODE_PRIVATE).getString("isReadMe", "no"));
         Screens.finish(controller);
+
+        start();
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void quittingTheDisclaimerClosesTheAppAndStoresNothing() throws Exception {
+        MainActivity activity = start();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.settle(() -> true);
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.getPreferences(Context.MODE_PRIVATE).contains("isReadMe"));
+    }
+
+    @Test
+    public void eachDrawerItemDoesItsPartAndClosesTheDrawer() throws Exception {
+        MainActivity activity = start();
+        MovieAllFragment.newInstance().getView().findViewById(R.id.toolbar_img).performClick();
+        settleDrawer(activity, true);
+        assertTrue(drawerOpen(activity));
+        choose(activity, R.id.nav_livePlayer);
+        assertTrue(LiveAllFragment.newInstance().isVisible());
+        assertFalse(MovieAllFragment.newInstance().isVisible());
+        assertFalse(drawerOpen(activity));
+
+        LiveAllFragment.newInstance().getView().findViewById(R.id.toolbar_img).performClick();
+        settleDrawer(activity, true);
+        assertTrue(drawerOpen(activity));
+        choose(activity, R.id.nav_download);
+        assertTrue(MovieAllFragment.newInstance().isVisible());
+        assertFalse(LiveAllFragment.newInstance().isVisible());
+        assertFalse(drawerOpen(activity));
+
+        choose(activity, R.id.nav_color);
+        assertEquals("功能即将上线，敬请期待", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        choose(activity, R.id.nav_settings);
+        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHeaderImageSwapsBetweenDayAndNight() throws Exception {
+        MainActivity activity = start();
+        ImageView header = (ImageView) ((android.view.ViewGroup) ((NavigationView) activity.findViewById(R.id.nav_view))
+                .getHeaderView(0)).getChildAt(0);
+        header.performClick();
+        assertEquals(R.drawable.ic_navigation_header_daily, shadowOf(header.getDrawable()).getCreatedFromResId());
+        header.performClick();
+        assertEquals(R.drawable.ic_navigation_header_night, shadowOf(header.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void backClosesTheDrawerThenAsksForASecondPress() throws Exception {
+        MainActivity activity = start();
+        activity.open();
+        settleDrawer(activity, true);
+        activity.onBackPressed();
+        settleDrawer(activity, false);
+        assertFalse(drawerOpen(activity));
+        assertFalse(activity.isFinishing());
+
+        // the last press was long ago; a second press within 2 s would end the process
+        Contants.TOUCH_TIME = Long.MIN_VALUE / 2;
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.press_again_exit), ShadowToast.getTextOfLatestToast());
+        assertTrue(Contants.TOUCH_TIME > 0);
     }
 }
