@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valravel.sanji.movieheaven.R;
 import com.valravel.sanji.movieheaven.Screens;
 import com.valravel.sanji.movieheaven.adapter.movie.FragmentTabLayoutAdapter;
+import com.valravel.sanji.movieheaven.entity.movie.BaseInfoEntity;
 import com.valravel.sanji.movieheaven.ui.MainActivity;
 import com.valravel.sanji.movieheaven.ui.movie.comic.ComicFragment;
 import com.valravel.sanji.movieheaven.ui.movie.movie.MovieFragment;
@@ -71,15 +72,22 @@ public class MovieSectionTest {
         assertEquals("2026年欧美科幻《异星追击/Star Chase》 | 2026-12-15", rows.get(1));
     }
 
-    @Test
-    public void loadMoreAppendsTheNextPageUntilTheLastPage() throws Exception {
+    /** the newest films' tab once the end of its first page has loaded the second */
+    private BaseDataBind newestWithTwoPages() throws Exception {
         controller = Screens.startMain();
         BaseDataBind newest = tab(MovieFragment.getIntance(), 0);
         RecyclerView list = list(newest);
         Screens.scrollToEnd(list);
         Screens.settle(() -> rowCount(list) == 12);
+        return newest;
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageUntilTheLastPage() throws Exception {
+        BaseDataBind newest = newestWithTwoPages();
+        RecyclerView list = list(newest);
         assertEquals(12, rowCount(list));
-        assertEquals("2026年灾难《烈火救援》", ((BaseQuickAdapter<com.valravel.sanji.movieheaven.entity.movie.BaseInfoEntity, ?>) list.getAdapter()).getItem(11).getName());
+        assertEquals("2026年灾难《烈火救援》", ((BaseQuickAdapter<BaseInfoEntity, ?>) list.getAdapter()).getItem(11).getName());
 
         Screens.scrollToEnd(list);
         assertEquals(2, newest.page);
@@ -90,11 +98,8 @@ public class MovieSectionTest {
 
     @Test
     public void pullRefreshReplacesTheListWithPageOne() throws Exception {
-        controller = Screens.startMain();
-        BaseDataBind newest = tab(MovieFragment.getIntance(), 0);
+        BaseDataBind newest = newestWithTwoPages();
         RecyclerView list = list(newest);
-        Screens.scrollToEnd(list);
-        Screens.settle(() -> rowCount(list) == 12);
 
         // a pull starts at the top of the list
         list.scrollToPosition(0);
@@ -149,7 +154,7 @@ public class MovieSectionTest {
     public void longPressCopiesTheRowLinkAndTapOpensItsDetails() throws Exception {
         controller = Screens.startMain();
         RecyclerView list = list(tab(MovieFragment.getIntance(), 0));
-        String url = ((com.valravel.sanji.movieheaven.entity.movie.BaseInfoEntity) ((BaseQuickAdapter) list.getAdapter()).getItem(1)).getUrl();
+        String url = ((BaseInfoEntity) ((BaseQuickAdapter) list.getAdapter()).getItem(1)).getUrl();
 
         Screens.touchRow(list, 1, true);
         ClipboardManager clipboard = (ClipboardManager) controller.get().getSystemService(Context.CLIPBOARD_SERVICE);
