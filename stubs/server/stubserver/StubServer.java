@@ -290,7 +290,19 @@ public class StubServer {
         return json(body);
     }
 
+    private boolean hasTopic(String topicId) {
+        for (JsonElement topic : data.getAsJsonArray("topics")) {
+            if (topic.getAsJsonObject().get("id").getAsString().equals(topicId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private byte[] topicItemsJson(String topicId, int page, int size) {
+        if (!hasTopic(topicId)) {
+            return null;
+        }
         JsonArray body = new JsonArray();
         int index = (page - 1) * size;
         for (JsonObject item : slice(items(topicId), page, size)) {
