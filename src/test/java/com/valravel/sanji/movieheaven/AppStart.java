@@ -3,16 +3,13 @@ package com.valravel.sanji.movieheaven;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valravel.sanji.movieheaven.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -31,11 +28,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Screens.startServer();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Screens.startMain();
         MainActivity activity = controller.get();
         View screen = activity.getWindow().getDecorView();
-        Screens.settle(() -> Screens.visibleRows(screen).size() > 0);
         System.out.println("toolbar: " + ((TextView) activity.findViewById(R.id.toolbar_title)).getText());
         TabLayout tabs = Screens.find(screen, TabLayout.class);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -49,6 +44,6 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        controller.pause().stop().destroy();
+        Screens.finish(controller);
     }
 }
