@@ -7,11 +7,7 @@ import com.valravel.sanji.movieheaven.presenter.live.interfaces.ILiveIndexMorePr
 import com.valravel.sanji.movieheaven.utils.DataBeanToJsonUtil;
 import com.valravel.sanji.movieheaven.view.live.ILiveIndexMoreView;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.List;
-
-import okhttp3.ResponseBody;
 
 /**
  * Loads a page of one topic's items.
@@ -20,7 +16,6 @@ public class LiveIndexMorePresenterImpl extends LiveListLoader implements ILiveI
 
     private ILiveIndexModle modle;
     private ILiveIndexMoreView view;
-    private Reference<ILiveIndexMoreView> reference;
 
     public LiveIndexMorePresenterImpl(ILiveIndexMoreView view) {
         this.view = view;
@@ -33,8 +28,8 @@ public class LiveIndexMorePresenterImpl extends LiveListLoader implements ILiveI
     }
 
     @Override
-    public List<LiveIndexEntity> apply(ResponseBody responseBody) throws Exception {
-        return DataBeanToJsonUtil.getLiveHomeBeanMoreData(responseBody.string());
+    List<LiveIndexEntity> parse(String json) throws Exception {
+        return DataBeanToJsonUtil.getLiveHomeBeanMoreData(json);
     }
 
     @Override
@@ -49,14 +44,11 @@ public class LiveIndexMorePresenterImpl extends LiveListLoader implements ILiveI
 
     @Override
     public void onCreate() {
-        reference = new WeakReference<>(view);
+        keepView(view);
     }
 
     @Override
     public void onDestroy() {
-        if (reference != null) {
-            reference.clear();
-            reference = null;
-        }
+        releaseView();
     }
 }

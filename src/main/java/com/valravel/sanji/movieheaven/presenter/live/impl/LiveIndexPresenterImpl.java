@@ -7,11 +7,7 @@ import com.valravel.sanji.movieheaven.presenter.live.interfaces.ILiveIndexPresen
 import com.valravel.sanji.movieheaven.utils.DataBeanToJsonUtil;
 import com.valravel.sanji.movieheaven.view.live.ILiveIndexView;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.List;
-
-import okhttp3.ResponseBody;
 
 /**
  * Loads a page of live topics, each title followed by its items.
@@ -20,7 +16,6 @@ public class LiveIndexPresenterImpl extends LiveListLoader implements ILiveIndex
 
     private ILiveIndexModle modle;
     private ILiveIndexView view;
-    private Reference<ILiveIndexView> reference;
 
     public LiveIndexPresenterImpl(ILiveIndexView view) {
         this.view = view;
@@ -33,8 +28,8 @@ public class LiveIndexPresenterImpl extends LiveListLoader implements ILiveIndex
     }
 
     @Override
-    public List<LiveIndexEntity> apply(ResponseBody responseBody) throws Exception {
-        return DataBeanToJsonUtil.getLiveHomeBeanData(responseBody.string());
+    List<LiveIndexEntity> parse(String json) throws Exception {
+        return DataBeanToJsonUtil.getLiveHomeBeanData(json);
     }
 
     @Override
@@ -49,14 +44,11 @@ public class LiveIndexPresenterImpl extends LiveListLoader implements ILiveIndex
 
     @Override
     public void onCreateView() {
-        reference = new WeakReference<>(view);
+        keepView(view);
     }
 
     @Override
     public void onDestroyView() {
-        if (reference != null) {
-            reference.clear();
-            reference = null;
-        }
+        releaseView();
     }
 }

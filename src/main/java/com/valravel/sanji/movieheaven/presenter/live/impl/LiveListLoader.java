@@ -2,6 +2,8 @@ package com.valravel.sanji.movieheaven.presenter.live.impl;
 
 import com.valravel.sanji.movieheaven.entity.live.LiveIndexEntity;
 
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -14,17 +16,38 @@ import okhttp3.ResponseBody;
 
 /**
  * Shared by the two live list presenters: the body is read and parsed on the IO scheduler by the
- * presenter's parser, and the items or the failure reach the view on the main thread.
+ * presenter's parser, and the items or the failure reach the view on the main thread. The view is
+ * also held weakly between the presenter's create and destroy calls.
  */
-abstract class LiveListLoader implements Function<ResponseBody, List<LiveIndexEntity>> {
+abstract class LiveListLoader {
+
+    private Reference<Object> reference;
+
+    abstract List<LiveIndexEntity> parse(String json) throws Exception;
 
     abstract void onItems(List<LiveIndexEntity> items);
 
     abstract void onFailure(Throwable e);
 
+    void keepView(Object view) {
+        reference = new WeakReference<>(view);
+    }
+
+    void releaseView() {
+        if (reference != null) {
+            reference.clear();
+            reference = null;
+        }
+    }
+
     void load(Observable<ResponseBody> page) {
         page.subscribeOn(Schedulers.io())
-                .map(this)
+                .map(new Function<ResponseBody, List<LiveIndexEntity>>() {
+                    @Override
+                    public List<LiveIndexEntity> apply(ResponseBody responseBody) throws Exception {
+                        return parse(responseBody.string());
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<LiveIndexEntity>>() {
                     @Override
