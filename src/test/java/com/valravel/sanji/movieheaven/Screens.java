@@ -83,8 +83,9 @@ public class Screens {
         controller.pause().stop().destroy();
     }
 
-    /** what a pull on the list does: the SwipeRefreshLayout's listener is told to refresh */
+    /** what a pull on the list does: the spinner shows and the SwipeRefreshLayout's listener is told to refresh */
     public static void pull(SwipeRefreshLayout swipe) throws Exception {
+        swipe.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();

@@ -2,6 +2,7 @@ package com.valravel.sanji.movieheaven.ui.live;
 
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -28,10 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +116,7 @@ public class LiveSectionTest {
     }
 
     @Test
-    public void topicsPageOnUntilAnEmptyPage() throws Exception {
+    public void topicsPageOnUntilAnEmptyPageAndAPullBringsBackPageOne() throws Exception {
         RecyclerView grid = liveSection();
         Screens.scrollToEnd(grid);
         Screens.settle(() -> titles(grid) == 12);
@@ -123,10 +126,23 @@ public class LiveSectionTest {
         assertEquals(3, LiveIndexFragment.getIntance().page);
         List<String> rows = Screens.visibleRows(grid);
         assertEquals("没有更多了", rows.get(rows.size() - 1));
+
+        grid.scrollToPosition(0);
+        assertPullBringsBackPageOne(grid, () -> titles(grid), () -> LiveIndexFragment.getIntance().page);
+    }
+
+    /** a pull on a list that has paged to its end brings back the 10 rows of page 1 alone */
+    private static void assertPullBringsBackPageOne(RecyclerView list, IntSupplier rows, IntSupplier page) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        Screens.pull(swipe);
+        Screens.settle(() -> rows.getAsInt() == 10);
+        assertEquals(10, rows.getAsInt());
+        assertEquals(1, page.getAsInt());
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
-    public void aTopicTitleOpensThatTopicsItems() throws Exception {
+    public void aTopicTitleOpensThatTopicsItemsWhichPageOnAndRefresh() throws Exception {
         RecyclerView grid = liveSection();
         Screens.touchRow(grid, 0, false);
         Intent intent = shadowOf(Screens.activity(grid)).getNextStartedActivity();
@@ -145,6 +161,13 @@ public class LiveSectionTest {
         Intent play = shadowOf(more).getNextStartedActivity();
         assertEquals(LivePlayerInfoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(items(list).get(1).getMovieId(), ((LiveIndexEntity) play.getSerializableExtra("data")).getMovieId());
+
+        Screens.scrollToEnd(list);
+        Screens.settle(() -> items(list).size() == 12);
+        Screens.scrollToEnd(list);
+        assertEquals(3, more.page);
+        list.scrollToPosition(0);
+        assertPullBringsBackPageOne(list, () -> items(list).size(), () -> more.page);
     }
 
     @Test

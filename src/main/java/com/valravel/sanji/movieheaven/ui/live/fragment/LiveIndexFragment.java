@@ -238,6 +238,7 @@ public class LiveIndexFragment extends BaseFragment implements ILiveIndexView {
             }
         } else {
             // 加载结束
+            isLoadMore = false;
             adapter.loadMoreEnd();
         }
     }

@@ -221,6 +221,7 @@ public class LiveIndexMoreActivity extends BaseActivity implements ILiveIndexMor
             }
         } else {
             // 加载结束
+            isLoadMore = false;
             adapter.loadMoreEnd();
         }
     }
