@@ -70,18 +70,21 @@ public class InfoHtmlAsListUtil {
 
         String movieInfo = doc.select("div.co_content8").select("ul").toString();
         // Everything after the first </table> in the list markup is cut off, so fields and the
-        // publish time come only from the text before it. With no </table>, indexOf returns -1 and
-        // substring throws.
-        movieInfo = movieInfo.substring(0, movieInfo.indexOf("</table>"));
+        // publish time come only from the text before it. With no </table>, all of it is kept.
+        if (movieInfo.contains("</table>")) {
+            movieInfo = movieInfo.substring(0, movieInfo.indexOf("</table>"));
+        }
 
         String publishTime = getPublishTime(movieInfo);
         // first() yields null when no matching font exists, so a page without this block ends in a
         // NullPointerException.
         String title = doc.select("div.co_area2").select("div.title_all").select("font").first().text();
 
-        String coverUrl = doc.select("div.co_content8").select("ul").select("img").first().attr("src");
+        // With no image, the cover and the preview are empty.
+        Elements images = doc.select("div.co_content8").select("ul").select("img");
+        String coverUrl = images.isEmpty() ? "" : images.first().attr("src");
         // With a single image, the cover and the preview are the same URL.
-        String previewImage = doc.select("div.co_content8").select("ul").select("img").last().attr("src");
+        String previewImage = images.isEmpty() ? "" : images.last().attr("src");
         // Names and URLs pass the same href test, so index i in one list belongs to index i in the
         // other.
         ArrayList<String> downloadUrls = getDownloadUrls(doc);
@@ -119,9 +122,10 @@ public class InfoHtmlAsListUtil {
         Matcher matcher_2 = pattern_2.matcher(movieInfo);
         if (matcher_2.find()) {
             String group = matcher_2.group();
-            // Removes tags and every whitespace character, including spaces between words of a
-            // value.
-            group = rejectHtmlSpaceCharacters(group);
+            // A <br> that goes on with an indented name of the same list becomes •, the list
+            // separator, before tags and every whitespace character are removed, including spaces
+            // between words of a value.
+            group = rejectHtmlSpaceCharacters(group.replaceAll("(?<!<br>)<br>(?=(\\s|　)+[^\\s　<◎\\[【])", "•"));
             // splite is a regex, which is why the caller escapes the bracket. A leading marker
             // yields an empty first piece, and that piece matches no label.
             String[] temp_text = group.split(splite);
@@ -196,8 +200,8 @@ public class InfoHtmlAsListUtil {
                     if (infoEntity.getLeadingPlayers() == null) {
                         infoEntity.setLeadingPlayers(new ArrayList<String>());
                     }
-                    if (text.startsWith("<br>")) {
-                        String[] leadingplayers = text.split("<br>");
+                    if (text.contains("•")) {
+                        String[] leadingplayers = text.split("•");
                         infoEntity.getLeadingPlayers().addAll(Arrays.asList(leadingplayers));
                     } else {
                         infoEntity.getLeadingPlayers().add(text);
@@ -220,11 +224,11 @@ public class InfoHtmlAsListUtil {
                 } else if (text.startsWith(TYPE)) {
                     text = text.substring(text.indexOf(TYPE) + TYPE.length());
                     infoEntity.setCategory(text);
-                } else if (text.startsWith(PREMIERE)) {
-                    text = text.substring(text.indexOf(PREMIERE) + PREMIERE.length());
-                    infoEntity.setPlaytime(text);
                 } else if (text.startsWith(PREMIERE_TIME)) {
                     text = text.substring(text.indexOf(PREMIERE_TIME) + PREMIERE_TIME.length());
+                    infoEntity.setPlaytime(text);
+                } else if (text.startsWith(PREMIERE)) {
+                    text = text.substring(text.indexOf(PREMIERE) + PREMIERE.length());
                     infoEntity.setPlaytime(text);
                 } else if (text.startsWith(TIME)) {
                     text = text.substring(text.indexOf(TIME) + TIME.length());
@@ -290,9 +294,9 @@ public class InfoHtmlAsListUtil {
                 int startIndex = text.indexOf("]");
                 int length = text.length();
                 text = text.substring(startIndex + 1, length);
-                text = text.replaceAll(".rmvb", "");
-                text = text.replaceAll(".mkv", "");
-                text = text.replaceAll(".mp4", "");
+                text = text.replace(".rmvb", "");
+                text = text.replace(".mkv", "");
+                text = text.replace(".mp4", "");
                 downNames.add(text);
             }
         }

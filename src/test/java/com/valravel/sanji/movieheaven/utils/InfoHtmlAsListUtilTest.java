@@ -29,6 +29,10 @@ public class InfoHtmlAsListUtilTest {
         assertEquals("流浪星球", dots.getName());
         assertEquals(Arrays.asList("张三", "李四"), dots.getDirectors());
 
+        InfoEntity lines = parse("<p>◎主　　演　甲<br>　　　　　　乙<br>◎简　　介　<br>故事。<br></p>", "");
+        assertEquals(Arrays.asList("甲", "乙"), lines.getLeadingPlayers());
+        assertEquals("故事。", lines.getDescription());
+
         InfoEntity brackets = parse("<p>[年代]：2026<br>[国家]：中国<br>[演员]：甲&#8226;乙<br></p>", "");
         assertEquals("2026", brackets.getYears());
         assertEquals("中国", brackets.getCountry());
