@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +97,31 @@ public class Screens {
     public static void scrollToEnd(RecyclerView list) throws InterruptedException {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle(() -> false);
+    }
+
+    /** the next page fails while the list is scrolled to its end; a tap on the failed load-more row asks again */
+    public static void failLoadMoreThenRetry(RecyclerView list) throws InterruptedException {
+        serverDown(true);
+        scrollToEnd(list);
+        serverDown(false);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+    }
+
+    public interface Action {
+        void run() throws Exception;
+    }
+
+    /** requests made while the action runs go out only once it is over, as on a slow network */
+    public static void holdRequestsDuring(Action action) throws Exception {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            action.run();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        io.triggerActions();
+        settle(() -> true);
     }
 
     /** a finger on the row at that adapter position: a tap, or a long press when long is true */

@@ -46,10 +46,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         initFirstApp();
 
         // Both roots are loaded once here with index 0, the movie fragment, shown. Navigation
-        // later only toggles them with showHideFragment.
-        loadMultipleRootFragment(R.id.content_main, 0,
-                MovieAllFragment.newInstance(),
-                LiveAllFragment.newInstance());
+        // later only toggles them with showHideFragment. After a restore the fragment manager has
+        // brought them back already.
+        if (savedInstanceState == null) {
+            loadMultipleRootFragment(R.id.content_main, 0,
+                    MovieAllFragment.newInstance(),
+                    LiveAllFragment.newInstance());
+        }
 
         // nav_download is checked first because it maps to MovieAllFragment, the root shown at
         // start.

@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -17,18 +19,26 @@ import com.valravel.sanji.movieheaven.Screens;
 import com.valravel.sanji.movieheaven.entity.Contants;
 import com.valravel.sanji.movieheaven.ui.live.LiveAllFragment;
 import com.valravel.sanji.movieheaven.ui.movie.MovieAllFragment;
+import com.valravel.sanji.movieheaven.ui.movie.comic.ComicFragment;
+import com.valravel.sanji.movieheaven.ui.movie.movie.MovieFragment;
+import com.valravel.sanji.movieheaven.ui.movie.tv.TVFragment;
+import com.valravel.sanji.movieheaven.ui.movie.variety.VarietyFragment;
 import com.valravel.sanji.movieheaven.ui.other.AboutActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -101,23 +111,55 @@ public class MainActivityTest {
         assertFalse(activity.getPreferences(Context.MODE_PRIVATE).contains("isReadMe"));
     }
 
+    private static long count(MainActivity activity, Class<?> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).count();
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneOfEachSectionAndTheirTabs() throws Exception {
+        start();
+        controller.recreate();
+        MainActivity activity = controller.get();
+        Screens.settle(() -> !Screens.visibleRows(activity.getWindow().getDecorView()).isEmpty());
+        assertEquals(1, count(activity, MovieAllFragment.class));
+        assertEquals(1, count(activity, LiveAllFragment.class));
+        MovieAllFragment movies = activity.findFragment(MovieAllFragment.class);
+        for (Class<? extends Fragment> section : List.of(MovieFragment.class, TVFragment.class, VarietyFragment.class, ComicFragment.class)) {
+            assertEquals(5, ((TabLayout) movies.findFragment(section).getView().findViewById(R.id.tablayout)).getTabCount());
+        }
+        assertEquals("2026年科幻《流浪星球》 | 2026-12-16", Screens.visibleRows(activity.getWindow().getDecorView()).get(0));
+    }
+
+    @Test
+    public void aStartAfterQuittingGetsSectionsOfItsOwn() throws Exception {
+        MainActivity first = start();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.finish(controller);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        Screens.settle(() -> !Screens.visibleRows(activity.getWindow().getDecorView()).isEmpty());
+        assertNotSame(first.findFragment(MovieAllFragment.class), activity.findFragment(MovieAllFragment.class));
+        assertNotSame(first.findFragment(LiveAllFragment.class), activity.findFragment(LiveAllFragment.class));
+        assertEquals("2026年科幻《流浪星球》 | 2026-12-16", Screens.visibleRows(activity.getWindow().getDecorView()).get(0));
+    }
+
     @Test
     public void eachDrawerItemDoesItsPartAndClosesTheDrawer() throws Exception {
         MainActivity activity = start();
-        MovieAllFragment.newInstance().getView().findViewById(R.id.toolbar_img).performClick();
+        activity.findFragment(MovieAllFragment.class).getView().findViewById(R.id.toolbar_img).performClick();
         settleDrawer(activity, true);
         assertTrue(drawerOpen(activity));
         choose(activity, R.id.nav_livePlayer);
-        assertTrue(LiveAllFragment.newInstance().isVisible());
-        assertFalse(MovieAllFragment.newInstance().isVisible());
+        assertTrue(activity.findFragment(LiveAllFragment.class).isVisible());
+        assertFalse(activity.findFragment(MovieAllFragment.class).isVisible());
         assertFalse(drawerOpen(activity));
 
-        LiveAllFragment.newInstance().getView().findViewById(R.id.toolbar_img).performClick();
+        activity.findFragment(LiveAllFragment.class).getView().findViewById(R.id.toolbar_img).performClick();
         settleDrawer(activity, true);
         assertTrue(drawerOpen(activity));
         choose(activity, R.id.nav_download);
-        assertTrue(MovieAllFragment.newInstance().isVisible());
-        assertFalse(LiveAllFragment.newInstance().isVisible());
+        assertTrue(activity.findFragment(MovieAllFragment.class).isVisible());
+        assertFalse(activity.findFragment(LiveAllFragment.class).isVisible());
         assertFalse(drawerOpen(activity));
 
         choose(activity, R.id.nav_color);

@@ -43,7 +43,6 @@ public class LiveAllFragment extends BaseFragment implements View.OnClickListene
      * directly by position.
      */
     private SupportFragment[] mFragments = new SupportFragment[3];
-    private static LiveAllFragment fragment;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -115,14 +114,10 @@ public class LiveAllFragment extends BaseFragment implements View.OnClickListene
 
 
     /**
-     * Returns one cached static instance, so every call after the first yields the same fragment
-     * object.
+     * Returns a new instance, so a new activity never gets a fragment of an earlier one.
      */
     public static LiveAllFragment newInstance() {
-        if (fragment == null) {
-            fragment = new LiveAllFragment();
-        }
-        return fragment;
+        return new LiveAllFragment();
     }
 
     @OnClick({R.id.toolbar_img, R.id.searchView})

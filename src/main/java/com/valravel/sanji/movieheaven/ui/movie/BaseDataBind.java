@@ -72,6 +72,11 @@ public abstract class BaseDataBind extends BaseFragment implements IMovieView {
         // created there.
         initRecycler();
         initListener();
+        // A new view starts again from page 1 as a refresh, also in an instance that had a view
+        // before.
+        page = 1;
+        isRefresh = true;
+        isLoadMore = false;
         setData();
         return view;
     }
@@ -234,6 +239,10 @@ public abstract class BaseDataBind extends BaseFragment implements IMovieView {
         progressBar.setEnabled(false);
         swipe.setEnabled(true);
         adapter.loadMoreFail();
+        if (isLoadMore) {
+            // A failed load-more gives its page back, so a retry asks for that page again.
+            page--;
+        }
         isLoadMore = false;
         swipe.setRefreshing(false);
         // Clearing both flags lets pull-to-refresh and load-more try again.

@@ -36,10 +36,6 @@ import me.yokeyword.fragmentation.SupportFragment;
  * selected tab.
  */
 public class MovieAllFragment extends BaseFragment implements View.OnClickListener {
-    /**
-     * One shared instance, created by the first newInstance call and returned to every later call.
-     */
-    private static MovieAllFragment fragment;
     Unbinder unbinder;
     @BindView(R.id.include_toolbar)
     Toolbar include_toolbar;
@@ -153,10 +149,7 @@ public class MovieAllFragment extends BaseFragment implements View.OnClickListen
     }
 
     public static MovieAllFragment newInstance() {
-        if (fragment == null) {
-            fragment = new MovieAllFragment();
-        }
-        return fragment;
+        return new MovieAllFragment();
     }
 
     @Override

@@ -61,6 +61,10 @@ public class LiveSectionTest {
         return grid;
     }
 
+    private LiveAllFragment liveAll() {
+        return ((MainActivity) opened.get(0).get()).findFragment(LiveAllFragment.class);
+    }
+
     @SuppressWarnings("unchecked")
     private static List<LiveIndexEntity> items(RecyclerView grid) {
         return ((BaseQuickAdapter<LiveIndexEntity, ?>) grid.getAdapter()).getData();
@@ -92,7 +96,7 @@ public class LiveSectionTest {
     @Test
     public void theLiveSectionShowsTopicsWithTheirItemsUnderThem() throws Exception {
         RecyclerView grid = liveSection();
-        assertEquals("首页", ((TextView) LiveAllFragment.newInstance().getView().findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("首页", ((TextView) liveAll().getView().findViewById(R.id.toolbar_title)).getText().toString());
         List<LiveIndexEntity> items = items(grid);
         assertEquals("本周口碑榜", items.get(0).getTitleName());
         assertEquals(0, items.get(0).getItemType());
@@ -107,10 +111,10 @@ public class LiveSectionTest {
         assertEquals(1, layout.getSpanSizeLookup().getSpanSize(1));
         assertEquals("流浪星球 | 8.6", Screens.visibleRows(grid).get(1));
 
-        BottomNavigationBar bar = LiveAllFragment.newInstance().getView().findViewById(R.id.bottom_navigation_bar);
+        BottomNavigationBar bar = liveAll().getView().findViewById(R.id.bottom_navigation_bar);
         bar.selectTab(1);
         Screens.settle(() -> true);
-        assertEquals("电影", ((TextView) LiveAllFragment.newInstance().getView().findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("电影", ((TextView) liveAll().getView().findViewById(R.id.toolbar_title)).getText().toString());
         assertTrue(LiveMovieFragment.getIntance().isVisible());
         assertEquals("功能即将上线，敬请期待", ((TextView) LiveMovieFragment.getIntance().getView()).getText().toString());
     }
@@ -118,7 +122,7 @@ public class LiveSectionTest {
     @Test
     public void topicsPageOnUntilAnEmptyPageAndAPullBringsBackPageOne() throws Exception {
         RecyclerView grid = liveSection();
-        Screens.scrollToEnd(grid);
+        Screens.failLoadMoreThenRetry(grid);
         Screens.settle(() -> titles(grid) == 12);
         Screens.scrollToEnd(grid);
         Screens.scrollToEnd(grid);
@@ -162,12 +166,39 @@ public class LiveSectionTest {
         assertEquals(LivePlayerInfoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(items(list).get(1).getMovieId(), ((LiveIndexEntity) play.getSerializableExtra("data")).getMovieId());
 
-        Screens.scrollToEnd(list);
+        Screens.failLoadMoreThenRetry(list);
         Screens.settle(() -> items(list).size() == 12);
+        assertEquals(12, items(list).size());
         Screens.scrollToEnd(list);
         assertEquals(3, more.page);
         list.scrollToPosition(0);
         assertPullBringsBackPageOne(list, () -> items(list).size(), () -> more.page);
+    }
+
+    @Test
+    public void aTopicWithoutItemsStopsLoadingAndAPullStopsToo() throws Exception {
+        Screens.startServer();
+        LiveIndexEntity topic = new LiveIndexEntity();
+        topic.setTitleId("t12");
+        LiveIndexMoreActivity more = open(LiveIndexMoreActivity.class, new Intent().putExtra("data", topic));
+        RecyclerView list = more.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        Screens.settle(swipe::isEnabled);
+        Screens.pull(swipe);
+        Screens.settle(() -> !swipe.isRefreshing());
+        assertFalse(swipe.isRefreshing());
+        assertEquals(0, items(list).size());
+    }
+
+    @Test
+    public void aPlayerClosedBeforeItsVideoArrivesIsLeftAlone() throws Exception {
+        Screens.startServer();
+        LiveIndexEntity item = new LiveIndexEntity();
+        item.setMovieId(501);
+        ActivityController<LivePlayerInfoActivity> player = Robolectric.buildActivity(LivePlayerInfoActivity.class,
+                new Intent().putExtra("data", item));
+        Screens.holdRequestsDuring(() -> Screens.finish(player.setup()));
+        assertEquals("", ((JCVideoPlayerStandard) player.get().findViewById(R.id.videoplayer)).url);
     }
 
     @Test

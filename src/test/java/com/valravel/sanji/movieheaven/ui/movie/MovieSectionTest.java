@@ -72,12 +72,12 @@ public class MovieSectionTest {
         assertEquals("2026年欧美科幻《异星追击/Star Chase》 | 2026-12-15", rows.get(1));
     }
 
-    /** the newest films' tab once the end of its first page has loaded the second */
+    /** the newest films' tab once the end of its first page has loaded the second, at the second try */
     private BaseDataBind newestWithTwoPages() throws Exception {
         controller = Screens.startMain();
         BaseDataBind newest = tab(MovieFragment.getIntance(), 0);
         RecyclerView list = list(newest);
-        Screens.scrollToEnd(list);
+        Screens.failLoadMoreThenRetry(list);
         Screens.settle(() -> rowCount(list) == 12);
         return newest;
     }

@@ -22,6 +22,7 @@ import okhttp3.ResponseBody;
 abstract class LiveListLoader {
 
     private Reference<Object> reference;
+    private Disposable disposable;
 
     abstract List<LiveIndexEntity> parse(String json) throws Exception;
 
@@ -34,6 +35,10 @@ abstract class LiveListLoader {
     }
 
     void releaseView() {
+        // A request still running is dropped, so its answer never reaches a view that is gone.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (reference != null) {
             reference.clear();
             reference = null;
@@ -52,6 +57,7 @@ abstract class LiveListLoader {
                 .subscribe(new Observer<List<LiveIndexEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override

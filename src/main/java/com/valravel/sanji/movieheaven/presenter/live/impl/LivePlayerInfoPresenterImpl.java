@@ -22,6 +22,7 @@ public class LivePlayerInfoPresenterImpl implements ILivePlayerInfoPresenter {
     private ILiveIndexModle modle;
     private ILiveIndexPlayerInfoView view;
     private Reference<ILiveIndexPlayerInfoView> reference;
+    private Disposable disposable;
 
     public LivePlayerInfoPresenterImpl(ILiveIndexPlayerInfoView view) {
         this.view = view;
@@ -38,18 +39,23 @@ public class LivePlayerInfoPresenterImpl implements ILivePlayerInfoPresenter {
                 .subscribe(new Observer<LivePlayerInfoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
                     public void onNext(LivePlayerInfoEntity playInfo) {
-                        // Only the body part of the entity reaches the view.
-                        view.getDataResponse(playInfo.getBody());
+                        // Only the body part of the entity reaches the view, while onDestroy has not
+                        // cleared the reference.
+                        if (reference != null) {
+                            reference.get().getDataResponse(playInfo.getBody());
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.getDataFailure(e);
+                        if (reference != null) {
+                            reference.get().getDataFailure(e);
+                        }
                     }
 
                     @Override
@@ -68,6 +74,10 @@ public class LivePlayerInfoPresenterImpl implements ILivePlayerInfoPresenter {
 
     @Override
     public void onDestroy() {
+        // A request still running is dropped, so its answer never reaches a view that is gone.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (reference != null) {
             reference.clear();
             reference = null;

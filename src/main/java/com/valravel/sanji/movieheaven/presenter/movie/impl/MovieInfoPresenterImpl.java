@@ -25,6 +25,7 @@ public class MovieInfoPresenterImpl implements IMovieInfoPresenter {
     private Reference<IMoviePlayInfoView> reference;
     private IMovieInfoModle modle;
     private IMoviePlayInfoView view;
+    private Disposable disposable;
 
     public MovieInfoPresenterImpl(IMoviePlayInfoView view) {
         this.view = view;
@@ -45,6 +46,7 @@ public class MovieInfoPresenterImpl implements IMovieInfoPresenter {
                 .subscribe(new Observer<InfoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -70,6 +72,10 @@ public class MovieInfoPresenterImpl implements IMovieInfoPresenter {
 
     @Override
     public void onDestroy() {
+        // A request still running is dropped, so its answer never reaches a view that is gone.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (reference != null) {
             reference.clear();
             reference = null;

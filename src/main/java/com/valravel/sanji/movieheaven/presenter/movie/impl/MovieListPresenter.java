@@ -23,6 +23,7 @@ import okhttp3.ResponseBody;
 abstract class MovieListPresenter {
     private Reference<IMovieView> reference;
     private IMovieView view;
+    private Disposable disposable;
 
     MovieListPresenter(IMovieView view) {
         this.view = view;
@@ -33,6 +34,10 @@ abstract class MovieListPresenter {
     }
 
     public void onDestroy() {
+        // A request still running is dropped, so its answer never reaches a view that is gone.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (reference != null) {
             reference.clear();
             reference = null;
@@ -51,6 +56,7 @@ abstract class MovieListPresenter {
                 .subscribe(new Observer<List<BaseInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override

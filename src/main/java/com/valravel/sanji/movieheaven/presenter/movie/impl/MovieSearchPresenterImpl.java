@@ -30,6 +30,7 @@ public class MovieSearchPresenterImpl implements IMovieSearchPresenter {
     private Reference<IMovieSearchView> loginReference;
     private IMovieSearchModle modle;
     private IMovieSearchView view;
+    private Disposable disposable;
 
     public MovieSearchPresenterImpl(IMovieSearchView view) {
         this.view = view;
@@ -38,6 +39,10 @@ public class MovieSearchPresenterImpl implements IMovieSearchPresenter {
 
     @Override
     public void getSearch(@Query("keyword") String keyword, @Query("PageNo") @IntRange(from = 1) int pageNo) {
+        // A new search replaces one still running, whose answer would belong to the old query.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         // The request subscribes on the IO scheduler and delivers onNext and onError on the main
         // thread, so view callbacks can update the UI.
         modle.getSearch(keyword,pageNo)
@@ -55,13 +60,14 @@ public class MovieSearchPresenterImpl implements IMovieSearchPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {
-                            // bytes() reads the whole body into memory. On IOException the trace
-                            // is only printed, so the view gets neither a response nor a failure.
+                            // bytes() reads the whole body into memory. An IOException reaches the
+                            // view as a failure.
                             byte[] bytes = responseBody.bytes();
                             List<BaseInfoEntity> list = SearchHtmlAsListUtil.indexAsListBean(bytes);
                             // An empty parse result is reported as a failure, so getDataResponse
@@ -72,6 +78,7 @@ public class MovieSearchPresenterImpl implements IMovieSearchPresenter {
                                 view.getDataFailure(new Throwable("没有搜到结果"));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            view.getDataFailure(e);
                         }
                     }
                 });
@@ -84,6 +91,10 @@ public class MovieSearchPresenterImpl implements IMovieSearchPresenter {
 
     @Override
     public void onDestroy() {
+        // A request still running is dropped, so its answer never reaches a view that is gone.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         // loginReference exists only between onCreate and onDestroy. The null check makes
         // onDestroy a no-op if onCreate never ran or onDestroy runs twice.
         if (loginReference != null) {

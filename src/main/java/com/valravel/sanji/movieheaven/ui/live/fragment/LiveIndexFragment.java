@@ -72,8 +72,11 @@ public class LiveIndexFragment extends BaseFragment implements ILiveIndexView {
         initRecycler();
         initListener();
         // Set before the first request so its response replaces the list through setNewData, and
-        // load more stays blocked until it arrives.
+        // load more stays blocked until it arrives. It starts from page 1 also in an instance that
+        // had a view before.
         isRefresh = true;
+        isLoadMore = false;
+        page = 1;
         setData();
 
         return view;
@@ -239,6 +242,9 @@ public class LiveIndexFragment extends BaseFragment implements ILiveIndexView {
         } else {
             // 加载结束
             isLoadMore = false;
+            // An empty page ends a refresh too.
+            isRefresh = false;
+            swipe.setRefreshing(false);
             adapter.loadMoreEnd();
         }
     }
@@ -255,6 +261,10 @@ public class LiveIndexFragment extends BaseFragment implements ILiveIndexView {
 
         // 加载更多设置
         adapter.loadMoreFail();
+        if (isLoadMore) {
+            // A failed load-more gives its page back, so a retry asks for that page again.
+            page--;
+        }
         isLoadMore = false;
 
         // 刷新设置

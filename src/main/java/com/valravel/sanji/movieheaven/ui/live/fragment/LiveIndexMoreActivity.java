@@ -155,8 +155,7 @@ public class LiveIndexMoreActivity extends BaseActivity implements ILiveIndexMor
                     return;
                 }
                 page = 1;
-                // The spinner is cleared by getDataResponse when a refresh returns items, and by
-                // getDataFailure.
+                // The spinner is cleared by getDataResponse and by getDataFailure.
                 swipe.setRefreshing(true);
                 isRefresh = true;
                 setData();
@@ -222,6 +221,9 @@ public class LiveIndexMoreActivity extends BaseActivity implements ILiveIndexMor
         } else {
             // 加载结束
             isLoadMore = false;
+            // An empty page ends a refresh too.
+            isRefresh = false;
+            swipe.setRefreshing(false);
             adapter.loadMoreEnd();
         }
     }
@@ -238,6 +240,10 @@ public class LiveIndexMoreActivity extends BaseActivity implements ILiveIndexMor
 
         // 加载更多设置
         adapter.loadMoreFail();
+        if (isLoadMore) {
+            // A failed load-more gives its page back, so a retry asks for that page again.
+            page--;
+        }
         isLoadMore = false;
 
         // 刷新设置

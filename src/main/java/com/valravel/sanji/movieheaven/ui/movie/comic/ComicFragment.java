@@ -42,21 +42,18 @@ public class ComicFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_base_tablayout, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        // The adapter and tabs are built only on a first creation, when no saved state is passed
-        // in.
-        if (savedInstanceState == null) {
-
-            initData();
-            // The pages are nested, so they go to this fragment's child manager, not the
-            // activity's.
-            FragmentTabLayoutAdapter adapter = new FragmentTabLayoutAdapter(getChildFragmentManager(), getContext(), fragmentList, titles);
-            viewpager.setAdapter(adapter);
-            // Keeps Contants.viewPagerLimit pages on each side of the current one alive instead of
-            // destroying them.
-            viewpager.setOffscreenPageLimit(Contants.viewPagerLimit);
-            // Tabs are read from the pager's adapter, so the adapter must already be set here.
-            tablayout.setupWithViewPager(viewpager);
-        }
+        // The adapter and tabs are built for every new view; after a restore the adapter finds the
+        // pages that the child manager brought back.
+        initData();
+        // The pages are nested, so they go to this fragment's child manager, not the
+        // activity's.
+        FragmentTabLayoutAdapter adapter = new FragmentTabLayoutAdapter(getChildFragmentManager(), getContext(), fragmentList, titles);
+        viewpager.setAdapter(adapter);
+        // Keeps Contants.viewPagerLimit pages on each side of the current one alive instead of
+        // destroying them.
+        viewpager.setOffscreenPageLimit(Contants.viewPagerLimit);
+        // Tabs are read from the pager's adapter, so the adapter must already be set here.
+        tablayout.setupWithViewPager(viewpager);
 
         return view;
 

@@ -65,9 +65,9 @@ public class InfoMovieActivity extends BaseActivity implements IMoviePlayInfoVie
 //        名字
         String name = intent.getStringExtra("name");
         // Takes the title between the first 《 and the last 》. For "abc《Name》xyz" this gives
-        // "Name". A 《 requires a later 》. With no 《, subName stays null and the toolbar gets a
+        // "Name". Without a 《 followed later by a 》, subName stays null and the toolbar gets a
         // null title.
-        if (name.lastIndexOf("《") != -1) {
+        if (name.lastIndexOf("《") != -1 && name.lastIndexOf("》") > name.indexOf("《")) {
 //            截取书名号中的片名
             subName = name.substring(name.indexOf("《") + 1, name.lastIndexOf("》"));
         }
@@ -98,7 +98,7 @@ public class InfoMovieActivity extends BaseActivity implements IMoviePlayInfoVie
 
     @Override
     public void getDataFailure(Throwable e) {
-        String s = e.getMessage();
+        String s = String.valueOf(e.getMessage());
         // Only these two message texts choose a toast. Any other failure closes the screen without
         // one.
         if (s.indexOf("on a null object reference") != -1)
@@ -147,8 +147,11 @@ public class InfoMovieActivity extends BaseActivity implements IMoviePlayInfoVie
                 } else {
                     if (state != CollapsingToolbarLayoutState.INTERNEDIATE) {
                         // The play button is hidden only when moving from collapsed into
-                        // intermediate.
-                        if (state == CollapsingToolbarLayoutState.COLLAPSED) playButton.setVisibility(View.GONE);
+                        // intermediate, and the title comes back with it.
+                        if (state == CollapsingToolbarLayoutState.COLLAPSED) {
+                            playButton.setVisibility(View.GONE);
+                            toolbarPlay.setTitle(subName);
+                        }
                         state = CollapsingToolbarLayoutState.INTERNEDIATE;
                     }
                 }
@@ -178,10 +181,13 @@ public class InfoMovieActivity extends BaseActivity implements IMoviePlayInfoVie
         ivInfoImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(InfoMovieActivity.this, SeeBigImageActivity.class);
-                intent.putExtra("image", infoEntity.getCoverUrl());
-                intent.putExtra("name", subName);
-                startActivity(intent);
+                // Does nothing until getDataResponse has stored the entity.
+                if (infoEntity != null) {
+                    Intent intent = new Intent(InfoMovieActivity.this, SeeBigImageActivity.class);
+                    intent.putExtra("image", infoEntity.getCoverUrl());
+                    intent.putExtra("name", subName);
+                    startActivity(intent);
+                }
             }
         });
 

@@ -176,6 +176,10 @@ public class SearchActivity extends BaseActivity implements IMovieSearchView {
         // Clears both flags and the spinner, so a later pull or scroll can try again.
         showToast(e.getMessage());
         adapter.loadMoreFail();
+        if (isLoadMore) {
+            // A failed load-more gives its page back, so a retry asks for that page again.
+            page--;
+        }
         isLoadMore = false;
         swipe.setRefreshing(false);
         isRefresh = false;
@@ -226,6 +230,8 @@ public class SearchActivity extends BaseActivity implements IMovieSearchView {
                     if (search.length() >= 4) {
                         swipe.setRefreshing(true);
                         isRefresh = true;
+                        // The presenter drops a load-more still running for the old query.
+                        isLoadMore = false;
                         page = 1;
                         searchNew = search;
                         presenter.getSearch(searchNew, page);
@@ -243,6 +249,8 @@ public class SearchActivity extends BaseActivity implements IMovieSearchView {
 
                         swipe.setRefreshing(true);
                         isRefresh = true;
+                        // The presenter drops a load-more still running for the old query.
+                        isLoadMore = false;
                         page = 1;
                         searchNew = code;
                         presenter.getSearch(searchNew, page);

@@ -40,20 +40,17 @@ public class TVFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_base_tablayout, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        // The pager is wired only on a fresh creation. When state is restored, this view's pager
-        // gets no adapter here.
-        if (savedInstanceState == null) {
-            initData();
-            FragmentTabLayoutAdapter adapter = new FragmentTabLayoutAdapter(getChildFragmentManager(),
-                    getContext(),
-                    fragmentList,
-                    titles);
-            viewpager.setAdapter(adapter);
-            // Keeps Contants.viewPagerLimit pages on each side of the current tab alive, so their
-            // loaded lists survive tab switches.
-            viewpager.setOffscreenPageLimit(Contants.viewPagerLimit);
-            tablayout.setupWithViewPager(viewpager);
-        }
+        // The pager is wired for every new view, also when state is restored.
+        initData();
+        FragmentTabLayoutAdapter adapter = new FragmentTabLayoutAdapter(getChildFragmentManager(),
+                getContext(),
+                fragmentList,
+                titles);
+        viewpager.setAdapter(adapter);
+        // Keeps Contants.viewPagerLimit pages on each side of the current tab alive, so their
+        // loaded lists survive tab switches.
+        viewpager.setOffscreenPageLimit(Contants.viewPagerLimit);
+        tablayout.setupWithViewPager(viewpager);
 
         return view;
     }

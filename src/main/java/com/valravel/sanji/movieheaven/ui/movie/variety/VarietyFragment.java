@@ -37,19 +37,17 @@ public class VarietyFragment extends BaseFragment {
 
         View view = inflater.inflate(R.layout.fragment_base_tablayout, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Pager and tab setup run only for a fresh view, not when the fragment is restored from
+        // Pager and tab setup run for every new view, also when the fragment is restored from
         // saved state.
-        if (savedInstanceState == null) {
-            initData();
-            FragmentTabLayoutAdapter adapterManager = new
-                    FragmentTabLayoutAdapter(getChildFragmentManager(),
-                    getContext(), fragmentList, titles);
-            viewpager.setAdapter(adapterManager);
-            viewpager.setOffscreenPageLimit(Contants.viewPagerLimit);
-            // Must follow setAdapter, because TabLayout builds its tabs from the pager's adapter
-            // pages.
-            tablayout.setupWithViewPager(viewpager);
-        }
+        initData();
+        FragmentTabLayoutAdapter adapterManager = new
+                FragmentTabLayoutAdapter(getChildFragmentManager(),
+                getContext(), fragmentList, titles);
+        viewpager.setAdapter(adapterManager);
+        viewpager.setOffscreenPageLimit(Contants.viewPagerLimit);
+        // Must follow setAdapter, because TabLayout builds its tabs from the pager's adapter
+        // pages.
+        tablayout.setupWithViewPager(viewpager);
         return view;
     }
 

@@ -42,15 +42,20 @@ public class InfoMovieActivityTest {
 
     @After
     public void tearDown() {
-        Screens.finish(controller);
+        if (!controller.get().isDestroyed()) {
+            Screens.finish(controller);
+        }
     }
 
     /** opens the detail screen as a tapped row does and waits for its two tabs */
     private InfoMovieActivity open(String url) throws Exception {
+        return open(url, "2026年科幻《流浪星球》");
+    }
+
+    private InfoMovieActivity open(String url, String name) throws Exception {
         Screens.startServer();
         Screens.resetSingletons();
-        Intent intent = new Intent().putExtra("url", url).putExtra("name", "2026年科幻《流浪星球》");
-        controller = Robolectric.buildActivity(InfoMovieActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(InfoMovieActivity.class, new Intent().putExtra("url", url).putExtra("name", name)).setup();
         InfoMovieActivity activity = controller.get();
         Screens.settle(() -> activity.isFinishing() || activity.findViewById(R.id.tablayout) != null);
         return activity;
@@ -144,6 +149,25 @@ public class InfoMovieActivityTest {
         big.get().findViewById(R.id.mBigImage).performClick();
         assertTrue(big.get().isFinishing());
         Screens.finish(big);
+    }
+
+    @Test
+    public void aNameWithoutItsClosingMarkStillOpensThePage() throws Exception {
+        InfoMovieActivity activity = open(URL, "2026年科幻《流浪星球");
+        assertEquals("WanderingPlanet", text(activity, R.id.tv_yiming));
+    }
+
+    @Test
+    public void beforeItsPageArrivesTheCoverDoesNothingAndTheScreenCanClose() throws Exception {
+        Screens.startServer();
+        Screens.holdRequestsDuring(() -> {
+            controller = Robolectric.buildActivity(InfoMovieActivity.class,
+                    new Intent().putExtra("url", URL).putExtra("name", "2026年科幻《流浪星球》")).setup();
+            controller.get().findViewById(R.id.iv_info_img).performClick();
+            assertNull(shadowOf(controller.get()).getNextStartedActivity());
+            Screens.finish(controller);
+        });
+        assertNull(controller.get().findViewById(R.id.tablayout));
     }
 
     @Test

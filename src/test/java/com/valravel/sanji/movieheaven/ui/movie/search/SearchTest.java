@@ -98,7 +98,7 @@ public class SearchTest {
     public void resultsPageOnToTheLastPageAndStop() throws Exception {
         RecyclerView list = results(searchFromMovieSection("2026"));
         assertEquals(10, rowCount(list));
-        Screens.scrollToEnd(list);
+        Screens.failLoadMoreThenRetry(list);
         Screens.settle(() -> rowCount(list) == 20);
         Screens.scrollToEnd(list);
         Screens.settle(() -> rowCount(list) == 23);
@@ -117,14 +117,19 @@ public class SearchTest {
 
     @Test
     public void aNewQueryInTheResultsToolbarReplacesTheList() throws Exception {
-        RecyclerView list = results(searchFromMovieSection("Star Chase"));
+        RecyclerView list = results(searchFromMovieSection("2026"));
         Toolbar toolbar = search.get().findViewById(R.id.include_toolbar);
         SearchView box = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
-        assertEquals("搜索Star Chase的结果", box.getQueryHint().toString());
+        assertEquals("搜索2026的结果", box.getQueryHint().toString());
 
         box.setQuery("星", true);
         assertEquals(search.get().getString(R.string.zuishao2), ShadowToast.getTextOfLatestToast());
-        box.setQuery("星球", true);
+        // the next page of the old query is on its way when the new query goes out
+        Screens.holdRequestsDuring(() -> {
+            list.scrollToPosition(rowCount(list));
+            Screens.settle(() -> true);
+            box.setQuery("星球", true);
+        });
         Screens.settle(() -> Screens.visibleRows(list).get(0).contains("流浪星球"));
         assertEquals(1, rowCount(list));
         assertEquals("2026年科幻《流浪星球》 | 2026-12-16", Screens.visibleRows(list).get(0));
@@ -133,7 +138,7 @@ public class SearchTest {
     @Test
     public void theLiveSectionSearchBoxIsNotThereYet() throws Exception {
         main = Screens.startMain();
-        SearchView box = LiveAllFragment.newInstance().getView().findViewById(R.id.searchView);
+        SearchView box = main.get().findFragment(LiveAllFragment.class).getView().findViewById(R.id.searchView);
         box.setIconified(false);
         box.setQuery("星球大战", true);
         assertEquals("等待添加功能", ShadowToast.getTextOfLatestToast());
