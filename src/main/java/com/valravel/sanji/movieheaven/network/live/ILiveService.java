@@ -16,11 +16,11 @@ import retrofit2.http.Query;
  */
 public interface ILiveService {
     @GET("/api/more_douban_topic_items")
-    Observable<ResponseBody> getIndexMore(@Query("page") @IntRange(from = 1) int page, @Query("pageSize") int pageSize, @Query("id") String id);
+    Observable<ResponseBody> getIndexMore(@Query("page") @IntRange(from = 1) int page, @Query("pageSize") int pageSize, @Query("id") String topicId);
 
     @GET("/api/more_doubantopic_list")
     Observable<ResponseBody> getIndex(@Query("page") @IntRange(from = 1) int page, @Query("pageSize") int pageSize);
 
     @GET("/api/video")
-    Observable<LivePlayerInfoEntity> getPlayerInfo(@Query("videoId") String videoAbsoluteUrl);
+    Observable<LivePlayerInfoEntity> getPlayerInfo(@Query("videoId") String videoId);
 }

@@ -16,20 +16,20 @@ import okhttp3.ResponseBody;
 public class LiveIndexModle implements ILiveIndexModle {
 
     @Override
-    public Observable<ResponseBody> getLiveIndexData(int id, int pageSize) {
+    public Observable<ResponseBody> getLiveIndexData(int page, int pageSize) {
         ILiveService liveService = RequestManager.getInstance().getLiveServiceClient();
-        return liveService.getIndex(id, pageSize);
+        return liveService.getIndex(page, pageSize);
     }
 
     @Override
-    public Observable<ResponseBody> getLiveIndexDataMore(int minid, int pageSize, String lastSun) {
+    public Observable<ResponseBody> getLiveIndexDataMore(int page, int pageSize, String topicId) {
         ILiveService liveService = RequestManager.getInstance().getLiveServiceClient();
-        return liveService.getIndexMore(minid, pageSize, lastSun);
+        return liveService.getIndexMore(page, pageSize, topicId);
     }
 
     @Override
-    public Observable<LivePlayerInfoEntity> getPlayerInfo(String vid) {
+    public Observable<LivePlayerInfoEntity> getPlayerInfo(String videoId) {
         ILiveService liveService = RequestManager.getInstance().getLiveServiceClient();
-        return liveService.getPlayerInfo(vid);
+        return liveService.getPlayerInfo(videoId);
     }
 }

@@ -12,13 +12,13 @@ import okhttp3.ResponseBody;
  */
 public interface ILiveIndexModle {
 
-    Observable<ResponseBody> getLiveIndexData(int id, int pageSize);
+    Observable<ResponseBody> getLiveIndexData(int page, int pageSize);
 
     /**
      * Follow-up page request after getLiveIndexData.
      */
-    Observable<ResponseBody> getLiveIndexDataMore(int minid, int pageSize, String lastSun);
+    Observable<ResponseBody> getLiveIndexDataMore(int page, int pageSize, String topicId);
 
-    Observable<LivePlayerInfoEntity> getPlayerInfo(String vid);
+    Observable<LivePlayerInfoEntity> getPlayerInfo(String videoId);
 
 }

@@ -23,8 +23,8 @@ public class LiveIndexMorePresenterImpl extends LiveListLoader implements ILiveI
     }
 
     @Override
-    public void getIndexMoreData(int pageNo, int currentPosition, String type) {
-        load(modle.getLiveIndexDataMore(pageNo, currentPosition, type));
+    public void getIndexMoreData(int pageNo, int pageSize, String topicId) {
+        load(modle.getLiveIndexDataMore(pageNo, pageSize, topicId));
     }
 
     @Override

@@ -23,8 +23,8 @@ public class LiveIndexPresenterImpl extends LiveListLoader implements ILiveIndex
     }
 
     @Override
-    public void getIndexData(int currentPosition, int pageNo) {
-        load(modle.getLiveIndexData(currentPosition, pageNo));
+    public void getIndexData(int pageNo, int pageSize) {
+        load(modle.getLiveIndexData(pageNo, pageSize));
     }
 
     @Override

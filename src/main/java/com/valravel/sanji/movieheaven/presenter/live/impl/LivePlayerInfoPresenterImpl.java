@@ -30,10 +30,10 @@ public class LivePlayerInfoPresenterImpl implements ILivePlayerInfoPresenter {
     }
 
     @Override
-    public void getPlayerInfoData(String videoPlayerUrl){
+    public void getPlayerInfoData(String videoId){
         // subscribeOn puts the network call on the IO pool. observeOn moves the callbacks to the
         // main thread so the view can update UI.
-        modle.getPlayerInfo(videoPlayerUrl)
+        modle.getPlayerInfo(videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LivePlayerInfoEntity>() {

@@ -6,5 +6,5 @@ package com.valravel.sanji.movieheaven.presenter.live.interfaces;
 public interface ILiveIndexPresenter {
     void onCreateView();
     void onDestroyView();
-    void getIndexData(int currentPosition, int pageNo);
+    void getIndexData(int pageNo, int pageSize);
 }
