@@ -24,10 +24,10 @@ import okhttp3.ResponseBody;
 import retrofit2.http.Query;
 
 /**
- * View callbacks always go through the view field, never through loginReference.
+ * View callbacks always go through the view field, never through reference.
  */
 public class MovieSearchPresenterImpl implements IMovieSearchPresenter {
-    private Reference<IMovieSearchView> loginReference;
+    private Reference<IMovieSearchView> reference;
     private IMovieSearchModle modle;
     private IMovieSearchView view;
     private Disposable disposable;
@@ -86,7 +86,7 @@ public class MovieSearchPresenterImpl implements IMovieSearchPresenter {
 
     @Override
     public void onCreate() {
-        loginReference = new WeakReference<>(view);
+        reference = new WeakReference<>(view);
     }
 
     @Override
@@ -95,11 +95,11 @@ public class MovieSearchPresenterImpl implements IMovieSearchPresenter {
         if (disposable != null) {
             disposable.dispose();
         }
-        // loginReference exists only between onCreate and onDestroy. The null check makes
+        // reference exists only between onCreate and onDestroy. The null check makes
         // onDestroy a no-op if onCreate never ran or onDestroy runs twice.
-        if (loginReference != null) {
-            loginReference.clear();
-            loginReference = null;
+        if (reference != null) {
+            reference.clear();
+            reference = null;
         }
     }
 }

@@ -7,5 +7,5 @@ import retrofit2.http.Query;
 public interface IMovieSearchPresenter {
     void onCreate();
     void onDestroy();
-    void getSearch(@Query("keyword") String skey, @Query("PageNo") @IntRange(from = 1) int pageNo);
+    void getSearch(@Query("keyword") String keyword, @Query("PageNo") @IntRange(from = 1) int pageNo);
 }
