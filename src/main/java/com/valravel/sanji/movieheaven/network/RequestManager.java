@@ -1,6 +1,7 @@
 package com.valravel.sanji.movieheaven.network;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.valravel.sanji.movieheaven.entity.Contants;
 import com.valravel.sanji.movieheaven.network.live.ILiveService;
 import com.valravel.sanji.movieheaven.network.movie.IMovieComicService;
 import com.valravel.sanji.movieheaven.network.movie.IMovieSearchInfoService;
@@ -29,9 +30,9 @@ public class RequestManager {
      * read, write and connect.
      */
     private static OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-            .readTimeout(5000, TimeUnit.SECONDS)
-            .writeTimeout(5000, TimeUnit.SECONDS)
-            .connectTimeout(5000, TimeUnit.SECONDS)
+            .readTimeout(Contants.READ_TIMEOUT, TimeUnit.SECONDS)
+            .writeTimeout(Contants.WRITE_TIMEOUT, TimeUnit.SECONDS)
+            .connectTimeout(Contants.CONNECT_TIMEOUT, TimeUnit.SECONDS)
             .build();
 
     public static RequestManager getInstance() {

@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // A second press within 2000 ms exits the process. Example: a press at 10000 stores
             // the time; a press at 11500 exits, while one at 12500 shows the toast again and
             // restarts the window.
-            if (System.currentTimeMillis() - Contants.TOUCH_TIME < 2000) {
+            if (System.currentTimeMillis() - Contants.TOUCH_TIME < Contants.WAIT_TIME) {
                 System.exit(0);
             } else {
                 Contants.TOUCH_TIME = System.currentTimeMillis();

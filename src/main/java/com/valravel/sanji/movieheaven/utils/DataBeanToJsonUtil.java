@@ -1,5 +1,6 @@
 package com.valravel.sanji.movieheaven.utils;
 
+import com.valravel.sanji.movieheaven.entity.Contants;
 import com.valravel.sanji.movieheaven.entity.live.LiveIndexEntity;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class DataBeanToJsonUtil {
             titleBean.setTitleName(jsonObjectTitle.getString("name"));
             titleBean.setTitleId(jsonObjectTitle.getString("id"));
             // 0: 标题项
-            titleBean.setType(0);
+            titleBean.setType(Contants.LIVE_TOP_LIST_TITLE);
             result.add(titleBean);
 
             // A missing key or a value of the wrong type throws JSONException, and the whole list
@@ -41,7 +42,7 @@ public class DataBeanToJsonUtil {
                 JSONObject jsonObjectContent = jsonArraySubJects.getJSONObject(j);
                 LiveIndexEntity contentBean = new LiveIndexEntity();
                 // 1: 内容项
-                contentBean.setType(1);
+                contentBean.setType(Contants.LIVE_TOP_LIST_CONTENT);
                 contentBean.setScore(jsonObjectContent.getDouble("score"));
                 contentBean.setDoubanId(jsonObjectContent.getString("doubanId"));
                 contentBean.setTopicId(jsonObjectContent.getString("topicId"));
@@ -70,7 +71,7 @@ public class DataBeanToJsonUtil {
             JSONObject jsonObjectContent = jsonArrayTitle.getJSONObject(i);
             LiveIndexEntity contentBean = new LiveIndexEntity();
             // 1: 内容项
-            contentBean.setType(1);
+            contentBean.setType(Contants.LIVE_TOP_LIST_CONTENT);
             contentBean.setScore(jsonObjectContent.getDouble("score"));
             contentBean.setDoubanId(jsonObjectContent.getString("doubanId"));
             contentBean.setTopicId(jsonObjectContent.getString("topicId"));

@@ -179,7 +179,7 @@ public abstract class BaseDataBind extends BaseFragment implements IMovieView {
         adapter.openLoadAnimation();
         //Loading
         emptyView = LayoutInflater.from(getContext()).inflate(R.layout.recycler_loading, null);
-        progressBar = (ProgressBar) emptyView.findViewById(R.id.progressBar);
+        progressBar = emptyView.findViewById(R.id.progressBar);
         adapter.setEmptyView(emptyView);
         // Pull-to-refresh stays off until the first response or failure turns it back on.
         swipe.setEnabled(false);

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.valravel.sanji.movieheaven.R;
 import com.valravel.sanji.movieheaven.adapter.movie.LiveIndexQuickAdapter;
+import com.valravel.sanji.movieheaven.entity.Contants;
 import com.valravel.sanji.movieheaven.entity.live.LiveIndexEntity;
 import com.valravel.sanji.movieheaven.presenter.live.impl.LiveIndexPresenterImpl;
 import com.valravel.sanji.movieheaven.presenter.live.interfaces.ILiveIndexPresenter;
@@ -190,7 +191,7 @@ public class LiveIndexFragment extends BaseFragment implements ILiveIndexView {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // 根据 item type 判断
-                return adapter.getData().get(position).getItemType() == 0 ? 3 : 1;
+                return adapter.getData().get(position).getItemType() == Contants.LIVE_TOP_LIST_TITLE ? 3 : 1;
             }
         });
     }

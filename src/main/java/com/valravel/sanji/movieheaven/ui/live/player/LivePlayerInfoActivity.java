@@ -78,7 +78,7 @@ public class LivePlayerInfoActivity extends BaseActivity implements ILiveIndexPl
         String name = infoEntity.getVideos().get(0).getVideoName();
         //获取封面
         String img = infoEntity.getImg();
-        JCVideoPlayerStandard jcVideoPlayerStandard = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
+        JCVideoPlayerStandard jcVideoPlayerStandard = findViewById(R.id.videoplayer);
         jcVideoPlayerStandard.setUp(url,//视频地址
                 JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL,//普通播放模式
                 name);

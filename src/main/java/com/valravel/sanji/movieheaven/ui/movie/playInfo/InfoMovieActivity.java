@@ -127,7 +127,7 @@ public class InfoMovieActivity extends BaseActivity implements IMoviePlayInfoVie
         setSupportActionBar(toolbarPlay);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 //        根据折叠状态切换播放按钮
-        AppBarLayout app_bar = (AppBarLayout) findViewById(R.id.app_bar);
+        AppBarLayout app_bar = findViewById(R.id.app_bar);
         app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
