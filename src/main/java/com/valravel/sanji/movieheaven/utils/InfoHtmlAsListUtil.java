@@ -45,7 +45,7 @@ public class InfoHtmlAsListUtil {
     private static final String PLAYNAME = "剧名";
     private static final String TVSTATION = "电视台";
     private static final String SOURCE = "播送";
-    private static final String TVSTATION_1 = "播放平台";
+    private static final String PLATFORM = "播放平台";
     private static final String EPISODENUMBER = "集数";
     private static final String GAME_LANGUAGE = "游戏语言";
     private static final String GAME_NAME = "中文名称";
@@ -94,16 +94,16 @@ public class InfoHtmlAsListUtil {
         String expression;
         // Each pass fills only what it finds. A later pass overwrites single-value fields set by
         // an earlier one and appends to the director, writer and player lists.
-        String splite;
+        String separator;
         expression = "◎.*<br>";
-        splite = "◎";
-        fillFormat(expression, splite, infoEntity, movieInfo);
+        separator = "◎";
+        fillFormat(expression, separator, infoEntity, movieInfo);
         expression = "\\[.*<br>";
-        splite = "\\[";
-        fillFormat(expression, splite, infoEntity, movieInfo);
+        separator = "\\[";
+        fillFormat(expression, separator, infoEntity, movieInfo);
         expression = "【.*<br>";
-        splite = "【";
-        fillFormat(expression, splite, infoEntity, movieInfo);
+        separator = "【";
+        fillFormat(expression, separator, infoEntity, movieInfo);
 
 
         infoEntity.setTitle(title);
@@ -117,19 +117,19 @@ public class InfoHtmlAsListUtil {
         return infoEntity;
     }
 
-    private void fillFormat(String expression, String splite, InfoEntity infoEntity, String movieInfo) {
-        Pattern pattern_2 = Pattern.compile(expression);
-        Matcher matcher_2 = pattern_2.matcher(movieInfo);
-        if (matcher_2.find()) {
-            String group = matcher_2.group();
+    private void fillFormat(String expression, String separator, InfoEntity infoEntity, String movieInfo) {
+        Pattern pattern = Pattern.compile(expression);
+        Matcher matcher = pattern.matcher(movieInfo);
+        if (matcher.find()) {
+            String group = matcher.group();
             // A <br> that goes on with an indented name of the same list becomes •, the list
             // separator, before tags and every whitespace character are removed, including spaces
             // between words of a value.
             group = rejectHtmlSpaceCharacters(group.replaceAll("(?<!<br>)<br>(?=(\\s|　)+[^\\s　<◎\\[【])", "•"));
-            // splite is a regex, which is why the caller escapes the bracket. A leading marker
+            // separator is a regex, which is why the caller escapes the bracket. A leading marker
             // yields an empty first piece, and that piece matches no label.
-            String[] temp_text = group.split(splite);
-            for (String text : temp_text) {
+            String[] pieces = group.split(separator);
+            for (String text : pieces) {
                 // Removes every ], :, 】 and ： in the piece, including any inside the value, so the
                 // label is followed directly by its value.
                 text = rejectSpecialCharacter(text);
@@ -195,8 +195,7 @@ public class InfoHtmlAsListUtil {
                         infoEntity.getDirectors().add(text);
                     }
                 } else if (text.startsWith(LEADINGPLAYERS)) {
-                    String tmp_text_1 = text;
-                    text = tmp_text_1.substring(tmp_text_1.indexOf(LEADINGPLAYERS) + LEADINGPLAYERS.length());
+                    text = text.substring(text.indexOf(LEADINGPLAYERS) + LEADINGPLAYERS.length());
                     if (infoEntity.getLeadingPlayers() == null) {
                         infoEntity.setLeadingPlayers(new ArrayList<String>());
                     }
@@ -250,8 +249,8 @@ public class InfoHtmlAsListUtil {
                 } else if (text.startsWith(TVSTATION)) {
                     text = text.substring(text.indexOf(TVSTATION) + TVSTATION.length());
                     infoEntity.setSource(text);
-                } else if (text.startsWith(TVSTATION_1)) {
-                    text = text.substring(text.indexOf(TVSTATION_1) + TVSTATION_1.length());
+                } else if (text.startsWith(PLATFORM)) {
+                    text = text.substring(text.indexOf(PLATFORM) + PLATFORM.length());
                     infoEntity.setSource(text);
                 } else if (text.startsWith(PERFORMER)) {
                     // 演员 entries go into the same list as 主演.
@@ -292,8 +291,7 @@ public class InfoHtmlAsListUtil {
                             && !text.contains("http://taobao")
                             && !text.contains("http://www.xunm.com/")))) {
                 int startIndex = text.indexOf("]");
-                int length = text.length();
-                text = text.substring(startIndex + 1, length);
+                text = text.substring(startIndex + 1);
                 text = text.replace(".rmvb", "");
                 text = text.replace(".mkv", "");
                 text = text.replace(".mp4", "");
@@ -331,12 +329,12 @@ public class InfoHtmlAsListUtil {
         // Greedy '.*&' reaches the last '&' on the line. The substring keeps what lies between the
         // first '：' and that '&'. Example: '发布时间：X &nbsp;' gives 'X ', trimmed to 'X'. Without a
         // match, the result is an empty string.
-        Pattern pattern_1 = Pattern.compile("发布时间：.*&");
-        Matcher matcher_1 = pattern_1.matcher(movieInfo);
+        Pattern pattern = Pattern.compile("发布时间：.*&");
+        Matcher matcher = pattern.matcher(movieInfo);
 
         String publishTime = "";
-        if (matcher_1.find()) {
-            publishTime = matcher_1.group();
+        if (matcher.find()) {
+            publishTime = matcher.group();
             publishTime = publishTime.substring(publishTime.indexOf("：") + 1, publishTime.length() - 1);
         }
         publishTime = rejectHtmlSpaceCharacters(publishTime);
@@ -362,8 +360,7 @@ public class InfoHtmlAsListUtil {
         // delimiter is removed wherever it occurs.
         Pattern pattern = Pattern.compile(regEx_regular);
         Matcher matcher = pattern.matcher(source);
-        boolean find = matcher.find();
-        if (find) {
+        if (matcher.find()) {
             source = matcher.replaceAll(""); // 过滤 ] : 】 ： 等分隔符
         }
         return source;
