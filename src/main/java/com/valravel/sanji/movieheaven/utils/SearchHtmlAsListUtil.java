@@ -67,14 +67,14 @@ public class SearchHtmlAsListUtil {
         if (list.size() > 1 && list.get(list.size() - 1).getName().equals("末页")) {
             BaseInfoEntity lastEntity = list.get(list.size() - 1);
             // 末页链接中含有 TotalResult=
-            String until = lastEntity.getUrl().substring(lastEntity.getUrl().lastIndexOf("TotalResult="));
-            // The number between 'TotalResult=' and the last '&' is stored as the total page. For
+            String totalResultQuery = lastEntity.getUrl().substring(lastEntity.getUrl().lastIndexOf("TotalResult="));
+            // The number between 'TotalResult=' and the last '&' is stored as the total result. For
             // example, 'TotalResult=5&PageNo=2' gives 5. A URL lacking either marker makes
             // substring throw.
-            String replace = until.substring(until.indexOf("=") + 1, until.lastIndexOf("&"));
-            list.get(0).setTotalPage(Integer.valueOf(replace));
-            int totalRecord = Utils.getTotalRecord(Integer.valueOf(replace), 10);//每页10个记录
-            list.get(0).setTotalRecord(totalRecord);
+            String totalResult = totalResultQuery.substring(totalResultQuery.indexOf("=") + 1, totalResultQuery.lastIndexOf("&"));
+            list.get(0).setTotalResult(Integer.valueOf(totalResult));
+            int totalPage = Utils.getTotalPage(Integer.valueOf(totalResult), 10);//每页10个记录
+            list.get(0).setTotalPage(totalPage);
             list.remove(lastEntity);
 
             // <B>下一页</B>

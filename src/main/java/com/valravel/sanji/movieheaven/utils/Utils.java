@@ -39,7 +39,7 @@ public class Utils {
     /**
      * 总页数，不足一页按一页算
      */
-    public static int getTotalRecord(int total, int pageSize) {
+    public static int getTotalPage(int total, int pageSize) {
         return (total + pageSize - 1) / pageSize;
     }
 }

@@ -36,7 +36,7 @@ public class SearchHtmlAsListUtilTest {
         assertEquals("2026-12-16", list.get(0).getPublishTime());
         assertEquals("海街日记", list.get(1).getName());
         assertEquals("2026-12-14", list.get(1).getPublishTime());
-        assertEquals(0, list.get(0).getTotalRecord());
+        assertEquals(0, list.get(0).getTotalPage());
     }
 
     @Test
@@ -45,19 +45,19 @@ public class SearchHtmlAsListUtilTest {
                 + "<a href=\"list_23_1.html\">首页</a><a href=\"list_23_1.html\">上一页</a>"
                 + "<a href=\"list_23_3.html\">下一页</a><a href=\"list.php?TotalResult=25&amp;PageNo=3\">末页</a>");
         assertEquals(1, list.size());
-        assertEquals(25, list.get(0).getTotalPage());
-        assertEquals(3, list.get(0).getTotalRecord());
+        assertEquals(25, list.get(0).getTotalResult());
+        assertEquals(3, list.get(0).getTotalPage());
 
         List<BaseInfoEntity> last = parse(row("《一》", "/a/1.html", "2026-12-16")
                 + "<a href=\"list_23_1.html\">首页</a><a href=\"list_23_2.html\">上一页</a>");
         assertEquals(1, last.size());
-        assertEquals(0, last.get(0).getTotalRecord());
+        assertEquals(0, last.get(0).getTotalPage());
     }
 
     @Test
-    public void totalRecordIsThePageCountRoundedUp() {
-        assertEquals(2, Utils.getTotalRecord(20, 10));
-        assertEquals(3, Utils.getTotalRecord(21, 10));
-        assertEquals(1, Utils.getTotalRecord(1, 10));
+    public void aPartPageCountsAsAWholePage() {
+        assertEquals(2, Utils.getTotalPage(20, 10));
+        assertEquals(3, Utils.getTotalPage(21, 10));
+        assertEquals(1, Utils.getTotalPage(1, 10));
     }
 }

@@ -7,8 +7,8 @@ public class BaseInfoEntity {
     private String name;
     private String url;
     private String publishTime;
+    private int totalResult;
     private int totalPage;
-    private int totalRecord;
 
     public String getName() {
         return name;
@@ -34,19 +34,19 @@ public class BaseInfoEntity {
         this.publishTime = publishTime;
     }
 
+    public int getTotalResult() {
+        return totalResult;
+    }
+
+    public void setTotalResult(int totalResult) {
+        this.totalResult = totalResult;
+    }
+
     public int getTotalPage() {
         return totalPage;
     }
 
     public void setTotalPage(int totalPage) {
         this.totalPage = totalPage;
-    }
-
-    public int getTotalRecord() {
-        return totalRecord;
-    }
-
-    public void setTotalRecord(int totalRecord) {
-        this.totalRecord = totalRecord;
     }
 }

@@ -54,7 +54,7 @@ public abstract class BaseDataBind extends BaseFragment implements IMovieView {
     /**
      * 总页数
      */
-    private int totalRecord;
+    private int totalPage;
     /**
      * 页码  从1开始
      */
@@ -158,7 +158,7 @@ public abstract class BaseDataBind extends BaseFragment implements IMovieView {
             public void onRefresh() {
                 if (!isRefresh && !isLoadMore) {
                     // Going back to page 1 makes the response replace the list and re-read
-                    // totalRecord.
+                    // totalPage.
                     page = 1;
                     swipe.setRefreshing(true);
                     isRefresh = true;
@@ -203,10 +203,10 @@ public abstract class BaseDataBind extends BaseFragment implements IMovieView {
             //获取总页数
             if (page == 1) {
                 // The total comes from the first item of page 1, so page 1 must not be empty.
-                totalRecord = infoEntities.get(0).getTotalRecord();
+                totalPage = infoEntities.get(0).getTotalPage();
             }
             //加载更多
-            if (totalRecord != 0) {
+            if (totalPage != 0) {
 
                 // A refresh response was already applied above. Only a load-more response is
                 // appended here.
@@ -214,9 +214,9 @@ public abstract class BaseDataBind extends BaseFragment implements IMovieView {
                     isLoadMore = false;
                     adapter.addData(infoEntities);
                     adapter.notifyDataSetChanged();
-                    // totalRecord is compared with page, so it works as the last page number. With
-                    // 5, the answer for page 5 ends loading more.
-                    if (page >= totalRecord) {
+                    // totalPage is the last page number. With 5, the answer for page 5 ends loading
+                    // more.
+                    if (page >= totalPage) {
                         adapter.loadMoreEnd();
                     } else {
                         adapter.loadMoreComplete();

@@ -48,7 +48,7 @@ public class SearchActivity extends BaseActivity implements IMovieSearchView {
 
     private String searchOld;
     private String searchNew;
-    private int totalRecord;
+    private int totalPage;
     public int page = 1;
     private SearchView mSearchView;
     @BindView(R.id.swipe)
@@ -121,7 +121,7 @@ public class SearchActivity extends BaseActivity implements IMovieSearchView {
             public void onRefresh() {
                 if (!isRefresh && !isLoadMore) {
                     // A refresh starts again from page 1, which makes getDataResponse read
-                    // totalRecord again.
+                    // totalPage again.
                     page = 1;
                     swipe.setRefreshing(true);
                     isRefresh = true;
@@ -144,18 +144,18 @@ public class SearchActivity extends BaseActivity implements IMovieSearchView {
 
         // The total comes from the first entity of page 1 only. Later pages keep the stored value.
         if (page == 1) {
-            totalRecord = infoEntities.get(0).getTotalRecord();
+            totalPage = infoEntities.get(0).getTotalPage();
 
         }
         // A total of zero ends paging at once.
-        if (totalRecord != 0) {
+        if (totalPage != 0) {
             if (isLoadMore) {
                 isLoadMore = false;
                 adapter.addData(infoEntities);
                 adapter.notifyDataSetChanged();
-                // Paging ends once the page number reaches totalRecord. For example, with
-                // totalRecord 3 the response for page 3 calls loadMoreEnd.
-                if (page >= totalRecord) {
+                // Paging ends once the page number reaches totalPage. For example, with
+                // totalPage 3 the response for page 3 calls loadMoreEnd.
+                if (page >= totalPage) {
                     adapter.loadMoreEnd();
                 } else {
                     isLoadMore = false;
