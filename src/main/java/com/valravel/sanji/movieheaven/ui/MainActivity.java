@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     FrameLayout contentMain;
     Unbinder unbinder;
     private ImageView yejian;
-    boolean flag = false;
+    boolean dailyIconShown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,13 +176,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void qiehuanyejian(View view) {
         yejian = (ImageView) view;
-        // flag is true while the daily icon is shown. Each call swaps the icon and the flag.
-        if (!flag) {
+        // Each call swaps the icon and dailyIconShown.
+        if (!dailyIconShown) {
             yejian.setImageResource(R.drawable.ic_navigation_header_daily);
-            flag = true;
+            dailyIconShown = true;
         } else {
             yejian.setImageResource(R.drawable.ic_navigation_header_night);
-            flag = false;
+            dailyIconShown = false;
         }
     }
 }

@@ -35,10 +35,10 @@ public class LiveIndexQuickAdapter extends BaseMultiItemQuickAdapter<LiveIndexEn
             case Contants.LIVE_TOP_LIST_CONTENT:
                 Glide.with(mContext).load(item.getImg()).crossFade().placeholder(R.drawable.ic_movie_pay_area_limit).into((ImageView) helper.getView(R.id.img_content));
                 helper.setText(R.id.tv_content_title, item.getName());
-                StarBar startBarOne = helper.getView(R.id.startBar);
+                StarBar starBar = helper.getView(R.id.startBar);
                 // The score is halved for the star bar, so 8 shows as 4 stars. The float cast
                 // before dividing keeps an odd score such as 7 at 3.5.
-                startBarOne.setStarMark((float) item.getScore() / 2);
+                starBar.setStarMark((float) item.getScore() / 2);
                 // The text shows the raw score, not the halved star value.
                 helper.setText(R.id.tv_socre, String.valueOf(item.getScore()));
                 break;

@@ -93,8 +93,6 @@ public class LiveAllFragment extends BaseFragment implements View.OnClickListene
                 .setFirstSelectedPosition(0)
                 .initialise();
 
-        // optional setListeners
-
         btnNav.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
