@@ -3,16 +3,19 @@ package com.valravel.sanji.movieheaven.presenter.live.impl;
 import com.valravel.sanji.movieheaven.entity.live.LiveIndexEntity;
 import com.valravel.sanji.movieheaven.modle.live.impl.LiveIndexModle;
 import com.valravel.sanji.movieheaven.modle.live.interfaces.ILiveIndexModle;
+import com.valravel.sanji.movieheaven.presenter.PageLoader;
 import com.valravel.sanji.movieheaven.presenter.live.interfaces.ILiveIndexMorePresenter;
 import com.valravel.sanji.movieheaven.utils.DataBeanToJsonUtil;
 import com.valravel.sanji.movieheaven.view.live.ILiveIndexMoreView;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 /**
  * Loads a page of one topic's items.
  */
-public class LiveIndexMorePresenterImpl extends LiveListLoader implements ILiveIndexMorePresenter {
+public class LiveIndexMorePresenterImpl extends PageLoader<List<LiveIndexEntity>> implements ILiveIndexMorePresenter {
 
     private ILiveIndexModle modle;
     private ILiveIndexMoreView view;
@@ -28,17 +31,17 @@ public class LiveIndexMorePresenterImpl extends LiveListLoader implements ILiveI
     }
 
     @Override
-    List<LiveIndexEntity> parse(String json) throws Exception {
-        return DataBeanToJsonUtil.getLiveHomeBeanMoreData(json);
+    protected List<LiveIndexEntity> parse(ResponseBody body) throws Exception {
+        return DataBeanToJsonUtil.getLiveHomeBeanMoreData(body.string());
     }
 
     @Override
-    void onItems(List<LiveIndexEntity> items) {
+    protected void onLoaded(List<LiveIndexEntity> items) {
         view.getDataResponse(items);
     }
 
     @Override
-    void onFailure(Throwable e) {
+    protected void onFailure(Throwable e) {
         view.getDataFailure(e);
     }
 

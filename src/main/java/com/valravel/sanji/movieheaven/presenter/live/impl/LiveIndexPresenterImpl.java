@@ -3,16 +3,19 @@ package com.valravel.sanji.movieheaven.presenter.live.impl;
 import com.valravel.sanji.movieheaven.entity.live.LiveIndexEntity;
 import com.valravel.sanji.movieheaven.modle.live.impl.LiveIndexModle;
 import com.valravel.sanji.movieheaven.modle.live.interfaces.ILiveIndexModle;
+import com.valravel.sanji.movieheaven.presenter.PageLoader;
 import com.valravel.sanji.movieheaven.presenter.live.interfaces.ILiveIndexPresenter;
 import com.valravel.sanji.movieheaven.utils.DataBeanToJsonUtil;
 import com.valravel.sanji.movieheaven.view.live.ILiveIndexView;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 /**
  * Loads a page of live topics, each title followed by its items.
  */
-public class LiveIndexPresenterImpl extends LiveListLoader implements ILiveIndexPresenter {
+public class LiveIndexPresenterImpl extends PageLoader<List<LiveIndexEntity>> implements ILiveIndexPresenter {
 
     private ILiveIndexModle modle;
     private ILiveIndexView view;
@@ -28,17 +31,17 @@ public class LiveIndexPresenterImpl extends LiveListLoader implements ILiveIndex
     }
 
     @Override
-    List<LiveIndexEntity> parse(String json) throws Exception {
-        return DataBeanToJsonUtil.getLiveHomeBeanData(json);
+    protected List<LiveIndexEntity> parse(ResponseBody body) throws Exception {
+        return DataBeanToJsonUtil.getLiveHomeBeanData(body.string());
     }
 
     @Override
-    void onItems(List<LiveIndexEntity> items) {
+    protected void onLoaded(List<LiveIndexEntity> items) {
         view.getDataResponse(items);
     }
 
     @Override
-    void onFailure(Throwable e) {
+    protected void onFailure(Throwable e) {
         view.getDataFailure(e);
     }
 

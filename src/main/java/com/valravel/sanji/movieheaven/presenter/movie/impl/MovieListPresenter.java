@@ -1,77 +1,44 @@
 package com.valravel.sanji.movieheaven.presenter.movie.impl;
 
 import com.valravel.sanji.movieheaven.entity.movie.BaseInfoEntity;
+import com.valravel.sanji.movieheaven.presenter.PageLoader;
 import com.valravel.sanji.movieheaven.utils.SearchHtmlAsListUtil;
 import com.valravel.sanji.movieheaven.view.movie.IMovieView;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.List;
 
-import io.reactivex.Observable;
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 
 /**
- * Shared by the four category presenters: a list page's body is read and parsed on the IO
- * scheduler, and the rows or the failure reach the view on the main thread.
+ * Shared by the four category presenters: a list page's rows or its failure reach the view.
  */
-abstract class MovieListPresenter {
-    private Reference<IMovieView> reference;
+abstract class MovieListPresenter extends PageLoader<List<BaseInfoEntity>> {
     private IMovieView view;
-    private Disposable disposable;
 
     MovieListPresenter(IMovieView view) {
         this.view = view;
     }
 
     public void onCreate() {
-        reference = new WeakReference<>(view);
+        keepView(view);
     }
 
     public void onDestroy() {
-        // A request still running is dropped, so its answer never reaches a view that is gone.
-        if (disposable != null) {
-            disposable.dispose();
-        }
-        if (reference != null) {
-            reference.clear();
-            reference = null;
-        }
+        releaseView();
     }
 
-    void load(Observable<ResponseBody> page) {
-        page.subscribeOn(Schedulers.io())
-                .map(new Function<ResponseBody, List<BaseInfoEntity>>() {
-                    @Override
-                    public List<BaseInfoEntity> apply(ResponseBody responseBody) throws Exception {
-                        return SearchHtmlAsListUtil.indexAsListBean(responseBody.bytes());
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<List<BaseInfoEntity>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposable = d;
-                    }
+    @Override
+    protected List<BaseInfoEntity> parse(ResponseBody body) throws Exception {
+        return SearchHtmlAsListUtil.indexAsListBean(body.bytes());
+    }
 
-                    @Override
-                    public void onNext(List<BaseInfoEntity> list) {
-                        view.getDataResponse(list);
-                    }
+    @Override
+    protected void onLoaded(List<BaseInfoEntity> list) {
+        view.getDataResponse(list);
+    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        view.getDataFailure(e);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+    @Override
+    protected void onFailure(Throwable e) {
+        view.getDataFailure(e);
     }
 }

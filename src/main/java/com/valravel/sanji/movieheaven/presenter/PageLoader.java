@@ -1,10 +1,7 @@
-package com.valravel.sanji.movieheaven.presenter.live.impl;
-
-import com.valravel.sanji.movieheaven.entity.live.LiveIndexEntity;
+package com.valravel.sanji.movieheaven.presenter;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -15,26 +12,26 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 
 /**
- * Shared by the two live list presenters: the body is read and parsed on the IO scheduler by the
- * presenter's parser, and the items or the failure reach the view on the main thread. The view is
- * also held weakly between the presenter's create and destroy calls.
+ * Shared by the presenters that load a page and parse it: the body is read and parsed on the IO
+ * scheduler by the presenter's parser, and the result or the failure reaches the view on the main
+ * thread. The view is also held weakly between the presenter's create and destroy calls.
  */
-abstract class LiveListLoader {
+public abstract class PageLoader<T> {
 
     private Reference<Object> reference;
     private Disposable disposable;
 
-    abstract List<LiveIndexEntity> parse(String json) throws Exception;
+    protected abstract T parse(ResponseBody body) throws Exception;
 
-    abstract void onItems(List<LiveIndexEntity> items);
+    protected abstract void onLoaded(T result);
 
-    abstract void onFailure(Throwable e);
+    protected abstract void onFailure(Throwable e);
 
-    void keepView(Object view) {
+    protected void keepView(Object view) {
         reference = new WeakReference<>(view);
     }
 
-    void releaseView() {
+    protected void releaseView() {
         // A request still running is dropped, so its answer never reaches a view that is gone.
         if (disposable != null) {
             disposable.dispose();
@@ -45,24 +42,24 @@ abstract class LiveListLoader {
         }
     }
 
-    void load(Observable<ResponseBody> page) {
+    protected void load(Observable<ResponseBody> page) {
         page.subscribeOn(Schedulers.io())
-                .map(new Function<ResponseBody, List<LiveIndexEntity>>() {
+                .map(new Function<ResponseBody, T>() {
                     @Override
-                    public List<LiveIndexEntity> apply(ResponseBody responseBody) throws Exception {
-                        return parse(responseBody.string());
+                    public T apply(ResponseBody responseBody) throws Exception {
+                        return parse(responseBody);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<List<LiveIndexEntity>>() {
+                .subscribe(new Observer<T>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 
                     @Override
-                    public void onNext(List<LiveIndexEntity> items) {
-                        onItems(items);
+                    public void onNext(T result) {
+                        onLoaded(result);
                     }
 
                     @Override
